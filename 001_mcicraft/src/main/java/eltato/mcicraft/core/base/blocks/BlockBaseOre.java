@@ -1,0 +1,15 @@
+package eltato.mcicraft.core.base.blocks;
+
+import net.minecraft.block.BlockOre;
+
+/**
+ * Adds nothing to BlockOre; only the constructor is passed through.
+ */
+public class BlockBaseOre extends BlockOre{
+
+	public BlockBaseOre(int par1) 
+	{
+		super(par1);
+	}
+
+}

@@ -1,0 +1,50 @@
+package eltato.mcicraft.core.base.blocks;
+
+import net.minecraft.block.BlockContainer;
+import net.minecraft.block.material.Material;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.MathHelper;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+
+public class BlockContainerBaseDirection  extends BlockContainer{
+
+	public BlockContainerBaseDirection(int par1, Material par2Material) {
+		super(par1,par2Material);
+	}
+	
+    public int getDirection(int dir)
+    {
+        // Only the low two bits hold the facing, so higher metadata bits are ignored.
+        return dir & 3;
+    }
+
+    /**
+     * Same mapping as BlockBaseDirection: yaw rounded to a quarter turn, masked to 0..3, then
+     * turned to face the placer.
+     */
+    public int getDirectionFromEntity(EntityLivingBase par5EntityLiving)
+    {
+    	// north = 0 , east = 1 , south = 2, west = 3
+        return ((MathHelper.func_76128_c((double)(par5EntityLiving.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3) + 2) % 4;
+    }
+
+    public void func_71860_a(World par1World, int par2, int par3, int par4, EntityLivingBase par5EntityLiving, ItemStack par6ItemStack)
+    {
+        // Writes the facing into metadata with flag 3, so neighbours and clients see the new
+        // value.
+        par1World.func_72921_c(par2, par3, par4, getDirectionFromEntity(par5EntityLiving), 3);
+    }
+	
+    public int getDirection(IBlockAccess blockAccess,int xCoord, int yCoord, int zCoord){
+    	return getDirection(blockAccess.func_72805_g(xCoord, yCoord, zCoord));
+    }
+    
+	@Override
+	public TileEntity func_72274_a(World world) {
+		// No tile entity by default; subclasses that need one override this.
+		return null;
+	}
+}

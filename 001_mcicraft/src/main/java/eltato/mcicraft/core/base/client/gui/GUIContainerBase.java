@@ -1,0 +1,372 @@
+package eltato.mcicraft.core.base.client.gui;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiTextField;
+import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.client.renderer.texture.TextureMap;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.Icon;
+import net.minecraft.util.ResourceLocation;
+
+import org.lwjgl.opengl.GL11;
+
+import eltato.mcicraft.core.base.client.container.ContainerBase;
+
+public class GUIContainerBase extends GuiContainer
+{   
+	public ResourceLocation texture;
+	public final static ResourceLocation blockstexture = TextureMap.field_110575_b;
+	public TileEntity Tile;
+    public ContainerBase Container;
+    public int MouseX = -1;
+    public int MouseY = -1;
+    protected List elementList = new ArrayList();
+    protected List mcguiList = new ArrayList();
+    private boolean initalized = false;
+    protected boolean drawInventory = true;
+    
+    public GUIContainerBase(ContainerBase Container,String TextureFilename)
+	{
+		super(Container);
+		this.Tile = Container.Tile;
+		this.texture = new ResourceLocation("mcicraft",TextureFilename);
+		this.Container = Container;
+		// Fixed 176 x 165 background size; the drawing below assumes this size.
+		this.field_74194_b = 176;
+        this.field_74195_c = 165;
+	}
+
+	@Override
+	public void func_74185_a(float p_146976_1_, int p_146976_2_, int p_146976_3_)//drawGuiContainerBackgroundLayer
+	{
+		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+		this.field_73882_e.field_71446_o.func_110577_a(texture);
+		this.func_73729_b(this.field_74198_m, this.field_74197_n, 0, 0, this.field_74194_b, this.field_74195_c);
+	}
+	protected void drawGuiContainerForegroundLayer2(int p_146979_1_, int p_146979_2_)
+	{
+		
+	}
+	
+	public void DrawLiquidBars(int x,int y,int h,float percent,Icon Sprite)
+    {
+		this.field_73882_e.field_71446_o.func_110577_a(blockstexture);
+	    // y is moved to the top of the bottom 16-pixel tile, and the bar grows upward from there.
+	    y = y + h - 16;
+		// Example: h 50 at 0.5 gives 25, so one full 16-pixel tile plus a 9-pixel piece.
+		h = (int)((float)h * percent);
+		float hd = (float)h / 16;
+		int  Count = (int)hd;
+		int Lasth = h - (Count * 16);
+		
+		for(int i = 0;i < Count;i++)
+		{
+			func_94065_a(x, y - (i * 16), Sprite, 16,16);
+		}
+		if(Lasth > 0)
+		{
+			// The partial piece sits at the bottom of its 16-pixel slot so it lines up with the
+			// full tiles below.
+			func_94065_a(x, y - (Count * 16) + (16 - Lasth), Sprite, 16,Lasth);
+		}
+    }
+
+	public void DrawLiquidBars(int x,int y,int w,int h,float percent,int u,int v)
+    {
+	    y = y + h - 16;
+		h = (int)((float)h * percent);
+		float hd = (float)h / 16;
+		int  Count = (int)hd;
+		int Lasth = h - (Count * 16);
+		
+		for(int i = 0;i < Count;i++)
+		{
+			func_73729_b(x, y - (i * 16), u, v, w,16);
+		}
+		if(Lasth > 0)
+		{
+			// Same as the icon version, but v is moved down by the missing height so the texture's
+			// lower part is used.
+			func_73729_b(x, y - (Count * 16) + (16 - Lasth), u, v + (16-Lasth), w,Lasth);
+		}
+    }
+    
+    /**
+     * Stands in for the normal draw when the inventory is hidden: background, foreground shifted
+     * to the GUI origin, then buttons, with no slots or items.
+     */
+    public void drawScreen2(int par1, int par2, float par3)
+    {
+        this.func_73873_v_();
+        this.func_74185_a(par3, par1, par2);
+        GL11.glPushMatrix();
+        GL11.glTranslatef((float)this.field_74198_m, (float)this.field_74197_n, 0.0F);
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+        this.drawGuiContainerForegroundLayer2(par1, par2);
+        GL11.glPopMatrix();
+        for (int k = 0; k < this.field_73887_h.size(); ++k)
+        {
+            ((GuiButton)this.field_73887_h.get(k)).func_73737_a(this.field_73882_e, par1, par2);
+        }
+    }
+    
+    @Override
+    public void func_73863_a(int par1, int par2, float par3)//drawScreen
+    {
+		// Mouse position is kept relative to the GUI's top-left corner; MouseInArea and GUIElement
+		// compare against it.
+		MouseX = par1 - field_74198_m;
+		MouseY = par2 - field_74197_n;
+    	if(drawInventory)
+        {
+    		super.func_73863_a(par1, par2, par3);
+        }
+    	else
+    	{
+	        drawScreen2(par1,par2,par3);
+    	}
+    }
+	
+
+	protected void drawHoveringText2(List par1List, int par2, int par3, FontRenderer font)
+    {
+        // Draws a tooltip box the size of the widest line, pushed left or up so it stays on
+        // screen; lighting and depth testing are off while it draws, and z is raised to 300 so it
+        // covers items.
+        if (!par1List.isEmpty())
+        {
+            GL11.glDisable(32826);
+            GL11.glDisable(2896);
+            GL11.glDisable(2929);
+            int k = 0;
+            Iterator iterator = par1List.iterator();
+
+            int l;
+
+            while (iterator.hasNext())
+            {
+                String s = (String)iterator.next();
+                l = font.func_78256_a(s);
+
+                if (l > k)
+                {
+                    k = l;
+                }
+            }
+
+            int i1 = par2 + 12;
+            int j1 = par3 - 12;
+            l = 8;
+
+            if (par1List.size() > 1)
+            {
+                // The first line takes 8 pixels plus a 2-pixel gap, and each further line takes
+                // 10.
+                l += 2 + (par1List.size() - 1) * 10;
+            }
+
+            if (i1 + k > this.field_73880_f)
+            {
+                i1 -= 28 + k;
+            }
+
+            if (j1 + l + 6 > this.field_73881_g)
+            {
+                j1 = this.field_73881_g - l - 6;
+            }
+
+            this.field_73735_i = 300.0F;
+            this.field_74196_a.field_77023_b = 300.0F;
+            int k1 = -267386864;
+            this.func_73733_a(i1 - 3, j1 - 4, i1 + k + 3, j1 - 3, k1, k1);
+            this.func_73733_a(i1 - 3, j1 + l + 3, i1 + k + 3, j1 + l + 4, k1, k1);
+            this.func_73733_a(i1 - 3, j1 - 3, i1 + k + 3, j1 + l + 3, k1, k1);
+            this.func_73733_a(i1 - 4, j1 - 3, i1 - 3, j1 + l + 3, k1, k1);
+            this.func_73733_a(i1 + k + 3, j1 - 3, i1 + k + 4, j1 + l + 3, k1, k1);
+            int l1 = 1347420415;
+            // Halves each colour channel but keeps alpha, giving a darker lower edge for the
+            // border gradient.
+            int i2 = (l1 & 16711422) >> 1 | l1 & -16777216;
+            this.func_73733_a(i1 - 3, j1 - 3 + 1, i1 - 3 + 1, j1 + l + 3 - 1, l1, i2);
+            this.func_73733_a(i1 + k + 2, j1 - 3 + 1, i1 + k + 3, j1 + l + 3 - 1, l1, i2);
+            this.func_73733_a(i1 - 3, j1 - 3, i1 + k + 3, j1 - 3 + 1, l1, l1);
+            this.func_73733_a(i1 - 3, j1 + l + 2, i1 + k + 3, j1 + l + 3, i2, i2);
+
+            for (int j2 = 0; j2 < par1List.size(); ++j2)
+            {
+                String s1 = (String)par1List.get(j2);
+                font.func_78261_a(s1, i1, j1, -1);
+
+                if (j2 == 0)
+                {
+                    j1 += 2;
+                }
+
+                j1 += 10;
+            }
+
+            this.field_73735_i = 0.0F;
+            this.field_74196_a.field_77023_b = 0.0F;
+            GL11.glEnable(32826);
+            GL11.glEnable(2896);
+            GL11.glEnable(2929);
+        }
+    }
+	public void DrawToolTip(String tip)
+	{
+		// Reference comparison: only the literal empty string skips drawing, and an equal string
+		// built at run time is still drawn.
+		if(tip == "")
+			return;
+    	ArrayList list = new ArrayList();
+    	list.add(tip);
+    	this.drawHoveringText2(list, MouseX, MouseY, this.field_73886_k);
+	}
+	
+	public boolean MouseInArea(int x,int y, int w, int h)
+	{
+		// Both edges count, so the hit area is w + 1 by h + 1 pixels.
+		return (MouseX >= x && MouseX <= x + w && MouseY >= y && MouseY <= y + h);
+	}
+
+	public void BeginBlend()
+	{
+	    GL11.glDisable(3008);
+	    GL11.glEnable(3042);
+	}
+	public void EndBlend()
+	{
+	    GL11.glDisable(3042);
+	    GL11.glEnable(3008);
+	}
+	public void ResetColour()
+	{
+		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+	}
+	public String GetToolTip()
+	{
+		String tip = "";
+		for(int i = 0;i<elementList.size();i++)
+		{
+			tip = ((GUIElement)elementList.get(i)).getToolTip();
+			// Returns the first element's tooltip that is not the literal empty string, so earlier
+			// elements in the list take priority.
+			if(tip != "")
+				return tip;
+		}
+		return "";
+	}
+	public void GUIRenderEnd()
+	{
+    	this.DrawToolTip(GetToolTip());
+		ResetColour();
+	}
+	
+	@Override
+    protected void func_73864_a(int par1, int par2, int par3)//mouseClicked
+    {
+		if(drawInventory)
+		{
+    		super.func_73864_a(par1, par2, par3);
+    	}
+		else
+		{
+	        // Without the inventory, only left clicks on buttons are handled, playing the click
+	        // sound.
+	        if (par3 == 0)
+	        {
+	            for (int l = 0; l < this.field_73887_h.size(); ++l)
+	            {
+	                GuiButton guibutton = (GuiButton)this.field_73887_h.get(l);
+
+	                if (guibutton.func_73736_c(this.field_73882_e, par1, par2))
+	                {
+	                    this.field_73882_e.field_71416_A.func_77366_a("random.click", 1.0F, 1.0F);
+	                    this.func_73875_a(guibutton);
+	                }
+	            }
+	        }	
+		}
+    	// Elements get every click in screen coordinates, while text fields get coordinates
+    	// relative to the GUI.
+    	for(int i = 0;i<elementList.size();i++)
+    	{
+    		((GUIElement)elementList.get(i)).onMouseClick(par1, par2, par3);
+    	}
+    	for(int i = 0;i<mcguiList.size();i++)
+    	{
+    		if(((Gui)mcguiList.get(i)) instanceof GuiTextField)
+    		{
+	    		((GuiTextField)mcguiList.get(i)).func_73793_a(par1-field_74198_m, par2-field_74197_n, par3);
+    		}
+    	}
+    }
+	
+	public void drawElements()
+	{
+    	for(int i = 0;i<elementList.size();i++)
+    	{
+    		((GUIElement)elementList.get(i)).draw();
+    	}
+    	for(int i = 0;i<mcguiList.size();i++)
+    	{
+    		if(mcguiList.get(i) != null && ((Gui)mcguiList.get(i)) instanceof GuiTextField)
+    		{
+	    		((GuiTextField)mcguiList.get(i)).func_73795_f();
+    		}
+    	}
+	}
+	
+    protected void func_73869_a(char par1, int par2)//keyTyped
+    {
+        super.func_73869_a(par1, par2);
+    	for(int i = 0;i<mcguiList.size();i++)
+    	{
+    		if(((Gui)mcguiList.get(i)) instanceof GuiTextField)
+    		{
+	    		// A text field that takes the key stops the search, so only one field handles each
+	    		// keypress.
+	    		if(((GuiTextField)mcguiList.get(i)).func_73802_a(par1, par2))
+	    		{
+	    			return;
+	    		}
+    		}
+    	}
+    }
+    
+    public void Initalize()//initalize
+    {
+    	
+    }
+	@Override
+	public void func_73876_c()//updateScreen
+	{
+		// Initalize runs once, on the first update, after the screen has been set up.
+		if(!initalized)
+		{
+			Initalize();
+			initalized = true;
+		}
+		super.func_73876_c();
+    	for(int i = 0;i<mcguiList.size();i++)
+    	{
+    		if(((Gui)mcguiList.get(i)) instanceof GuiTextField)
+    		{
+	    		 ((GuiTextField)mcguiList.get(i)).func_73780_a();
+    		}
+    	}
+	}
+
+    public void drawString(int x,int y,String str1,String str2,int colour1,int colour2)
+    {
+    	// The second string starts where the first one ends, using the x returned from drawing.
+    	x = field_73886_k.func_78276_b(str1, x, y, colour1);
+    	field_73886_k.func_78276_b(str2, x, y, colour2);
+    }
+}

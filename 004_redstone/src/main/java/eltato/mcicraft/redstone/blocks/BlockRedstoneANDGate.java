@@ -1,0 +1,35 @@
+package eltato.mcicraft.redstone.blocks;
+
+import net.minecraft.util.Direction;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+
+import eltato.mcicraft.redstone.base.blocks.BlockBaseRedstoneGate;
+
+public class BlockRedstoneANDGate extends BlockBaseRedstoneGate
+{
+    public BlockRedstoneANDGate(int par1)
+    {
+        super(par1);
+    }
+
+    /**
+     * Powered only when both side inputs are present.
+     */
+    @Override
+	public boolean checkGatePower(World par1World, int par2, int par3, int par4, int par5)
+    {
+        // par5 is the gate's facing index; the two Direction tables give the left and right sides
+        // relative to it.
+        return this.hasInput(par1World, par2, par3, par4, Direction.field_71578_g[par5]) && this.hasInput(par1World, par2, par3, par4, Direction.field_71577_f[par5]);
+    }
+    
+    @Override
+    public boolean canConnectRedstone(IBlockAccess world, int x, int y, int z, int side)
+    {
+        int metadata = world.func_72805_g(x, y, z);
+        // Connects on every side except -1 and the one listed for the gate's facing in
+        // Direction.field_71580_e.
+        return side == -1 ? false : (side == Direction.field_71580_e[this.func_72217_d(metadata)] ? false : true);
+    }
+}
