@@ -1,0 +1,28 @@
+// Stand-in of the host (Minecraft 1.6.4 with Forge and FML) for running the mods here; not Minecraft.
+package net.minecraftforge.event.world;
+
+import net.minecraft.world.chunk.Chunk;
+
+/** A chunk is loaded or unloaded. */
+public class ChunkEvent extends WorldEvent
+{
+    private final Chunk chunk;
+
+    public ChunkEvent(Chunk chunk)
+    {
+        super(chunk.field_76637_e);
+        this.chunk = chunk;
+    }
+
+    public Chunk getChunk() { return chunk; }
+
+    public static class Load extends ChunkEvent
+    {
+        public Load(Chunk chunk) { super(chunk); }
+    }
+
+    public static class Unload extends ChunkEvent
+    {
+        public Unload(Chunk chunk) { super(chunk); }
+    }
+}
