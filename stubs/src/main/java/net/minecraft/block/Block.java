@@ -118,7 +118,7 @@ public class Block
     public boolean canConnectRedstone(IBlockAccess world, int x, int y, int z, int side) { return func_71853_i() && side != -1; }
 
     public boolean func_71930_b(World world, int x, int y, int z) { return world.func_72798_a(x, y, z) == 0; }
-    public boolean func_71854_d(World world, int x, int y, int z) { return func_71930_b(world, x, y, z); }
+    public boolean func_71854_d(World world, int x, int y, int z) { return true; }
     public void func_71861_g(World world, int x, int y, int z) { }
     public void func_71852_a(World world, int x, int y, int z, int id, int meta) { }
     public void func_71898_d(World world, int x, int y, int z, int meta) { }
@@ -133,6 +133,12 @@ public class Block
     public AxisAlignedBB func_71872_e(World world, int x, int y, int z)
     {
         return AxisAlignedBB.func_72330_a(x + field_72026_ch, y + field_72023_ci, z + field_72024_cj, x + field_72021_ck, y + field_72022_cl, z + field_72019_cm);
+    }
+
+    /** The box the player's cursor outlines; the collision box unless a block says otherwise. */
+    public AxisAlignedBB func_71911_a_(World world, int x, int y, int z)
+    {
+        return func_71872_e(world, x, y, z);
     }
 
     public int func_71885_a(int meta, Random random, int fortune) { return field_71990_ca; }

@@ -1,0 +1,42 @@
+package eltato.mcicraft.redstone.client.container;
+
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.tileentity.TileEntity;
+
+import eltato.mcicraft.core.base.client.container.ContainerBase;
+
+/**
+ * GUI id 5: bars 0-5 the position and 6-9 the value the block sends.
+ */
+public class Container64Number extends ContainerBase
+{
+	public int xCoord;
+	public int yCoord;
+	public int zCoord;
+	public long value = 0;
+
+	protected int[] bars = new int[10];
+
+	public Container64Number(InventoryPlayer invPlayer, TileEntity entity)
+	{
+		super(entity);
+		xCoord = entity.field_70329_l;
+		yCoord = entity.field_70330_m;
+		zCoord = entity.field_70327_n;
+	}
+
+	@Override
+	public void func_75137_b(int id, int value)
+	{
+		if (id < 0 || id >= bars.length)
+			return;
+		bars[id] = value;
+		switch (id)
+		{
+		case 0: case 1: xCoord = joinInt(bars[0], bars[1]); break;
+		case 2: case 3: yCoord = joinInt(bars[2], bars[3]); break;
+		case 4: case 5: zCoord = joinInt(bars[4], bars[5]); break;
+		case 6: case 7: case 8: case 9: this.value = joinLong(joinInt(bars[6], bars[7]), joinInt(bars[8], bars[9])); break;
+		}
+	}
+}
