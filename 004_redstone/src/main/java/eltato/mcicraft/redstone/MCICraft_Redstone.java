@@ -80,6 +80,7 @@ import eltato.mcicraft.redstone.blocks.TileRedstone64Junction;
 import eltato.mcicraft.redstone.blocks.TileRedstone64Maths;
 import eltato.mcicraft.redstone.blocks.TileRedstone64Number;
 import eltato.mcicraft.redstone.blocks.TileRedstone64Randomizer;
+import eltato.mcicraft.redstone.blocks.TileRedstone64Switcher;
 import eltato.mcicraft.redstone.blocks.TileRedstone64Time;
 import eltato.mcicraft.redstone.blocks.TileRedstone64Wire;
 import eltato.mcicraft.redstone.blocks.TileRedstoneBinaryEncoder;
@@ -727,6 +728,7 @@ public class MCICraft_Redstone {
 		GameRegistry.registerTileEntity(TileRedstoneColourLEDDisplay.class, "modder_TileRedstoneColourLEDDisplay");
 
 		GameRegistry.registerTileEntity(TileRedstone64Time.class, "modder_TileRedstone64Time");
+		GameRegistry.registerTileEntity(TileRedstone64Switcher.class, "modder_TileRedstone64Switcher");
 
 		// Used to process events
 		MinecraftForge.EVENT_BUS.register(this);

@@ -99,4 +99,17 @@ public class R64WireTest
 		world.tick();
 		assertEquals(asList(5L, 5L, 5L, 5L, 6L, 6L), got(-7, -1));
 	}
+
+	@Test
+	public void aSwitcherPastMaxHopsWaitsForTheNextTickToo()
+	{
+		for (int z = -5; z <= -3; z++)
+			place(wire, 8, z, 180);
+		place(MCICraft_Redstone.blockRedstone64Switcher, 8, -2, 0);
+		probe(8, -1);
+		number(8, -6, 0, 4);
+		assertEquals(asList(), got(8, -1));
+		world.tick();
+		assertEquals(asList(4L), got(8, -1));
+	}
 }

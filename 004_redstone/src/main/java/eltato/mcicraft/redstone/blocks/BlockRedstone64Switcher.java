@@ -1,6 +1,7 @@
 package eltato.mcicraft.redstone.blocks;
 
 import net.minecraft.block.material.Material;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.Direction;
 import net.minecraft.world.World;
 import net.minecraftforge.common.ForgeDirection;
@@ -17,8 +18,9 @@ import eltato.mcicraft.redstone.base.blocks.BlockBaseRedstone64;
 
 /**
  * A toggle latch between R64 wires: a value coming in at the back goes out of the front, or, while
- * the latch is set, out toward Direction.field_71578_g of its facing. Each redstone signal rising
- * on the opposite side flips the latch. Metadata bit 4 is the latch, bit 8 the last redstone input.
+ * the latch is set, out toward Direction.field_71578_g of its facing (TileRedstone64Switcher sends
+ * it). Each redstone signal rising on the opposite side flips the latch. Metadata bit 4 is the
+ * latch, bit 8 the last redstone input.
  */
 public class BlockRedstone64Switcher extends BlockBaseAdvRedstone implements IRenderInterface, IMCIRedstone64In, IMCIRedstone64Out {
 
@@ -27,14 +29,17 @@ public class BlockRedstone64Switcher extends BlockBaseAdvRedstone implements IRe
 	}
 
 	@Override
+	public TileEntity func_72274_a(World world) {
+		return new TileRedstone64Switcher();
+	}
+
+	@Override
 	public void recieveR64Value(World world, int x, int y, int z, long value, ForgeDirection dir, byte hop) {
-		int md = world.func_72805_g(x, y, z);
-		int front = Direction.field_71580_e[md & 3];
-		// Without a tile to wait in, a value past maxHops is dropped rather than sent round again.
-		if (dir != MCIAPI.DirToForgeDir(front) || hop > MCIAPI.maxHops)
+		if (dir != MCIAPI.DirToForgeDir(Direction.field_71580_e[world.func_72805_g(x, y, z) & 3]))
 			return;
-		int out = (md & 4) != 0 ? Direction.field_71578_g[md & 3] : front;
-		MCIAPI.sendR64toBlock(world, x + Direction.field_71583_a[out], y, z + Direction.field_71581_b[out], value, MCIAPI.DirToForgeDir(out), hop);
+		TileEntity te = world.func_72796_p(x, y, z);
+		if (te instanceof TileRedstone64Switcher)
+			((TileRedstone64Switcher)te).sendValue(value, hop);
 	}
 
 	@Override
