@@ -85,4 +85,17 @@ public class WirelessTest
 		assertFalse(powered(-3, 5));
 		assertTrue(powered(0, 5));
 	}
+
+	@Test
+	public void theLinkOutlastsASaveAndReloadOfTheirChunks()
+	{
+		place(MCICraft_Redstone.blockRedstoneWireless, -6, 8, 0);
+		place(MCICraft_Redstone.blockRedstoneWireless, 3, 8, 0);
+		link(-6, 8, 3, 8);
+		close();
+		world.unloadChunk(-1, 0);
+		world.unloadChunk(0, 0);
+		power(-6, 9);
+		assertTrue(powered(3, 9));
+	}
 }
