@@ -468,13 +468,13 @@ public class MCICraft_Redstone {
 
 		if (IDblockRedstoneColumnCircuit[0] > 0) {
 			blockRedstoneColumnCircuit[0] = (new BlockRedstoneColumnCircuit(IDblockRedstoneColumnCircuit[0], false)).func_71848_c(0.1F).func_71884_a(Block.field_71967_e)
-					.func_111022_d("mcicraft:redstonecolumncircuit").func_71849_a(MCICraft.tabMCICraft);
+					.func_71864_b("redstonecolumncircuit").func_111022_d("mcicraft:redstonecolumncircuit").func_71849_a(MCICraft.tabMCICraft);
 
 		}
 
 		if (IDblockRedstoneColumnCircuit[1] > 0) {
 			blockRedstoneColumnCircuit[1] = (new BlockRedstoneColumnCircuit(IDblockRedstoneColumnCircuit[1], true)).func_71848_c(0.1F).func_71884_a(Block.field_71967_e)
-					.func_111022_d("mcicraft:redstonecolumncircuit_out").func_71849_a(MCICraft.tabMCICraft);
+					.func_71864_b("redstonecolumncircuit_out").func_111022_d("mcicraft:redstonecolumncircuit_out").func_71849_a(MCICraft.tabMCICraft);
 
 		}
 
@@ -539,73 +539,73 @@ public class MCICraft_Redstone {
 
 		if (IDblockRedstone64Compare > 0) {
 			blockRedstone64Compare = (new BlockRedstone64Compare(IDblockRedstone64Compare, Material.field_76265_p)).func_71848_c(0.0F).func_71884_a(Block.field_71967_e)
-					.func_111022_d("mcicraft:redstone64compare").func_71849_a(MCICraft.tabMCICraft);
+					.func_71864_b("redstone64compare").func_111022_d("mcicraft:redstone64compare").func_71849_a(MCICraft.tabMCICraft);
 
 		}
 
 		if (IDblockRedstone64BlockInfo > 0) {
 			blockRedstone64BlockInfo = (new BlockRedstone64BlockInfo(IDblockRedstone64BlockInfo)).func_71848_c(0.0F).func_71884_a(Block.field_71967_e)
-					.func_111022_d("mcicraft:redstone64blockinfo").func_71849_a(MCICraft.tabMCICraft);
+					.func_71864_b("redstone64blockinfo").func_111022_d("mcicraft:redstone64blockinfo").func_71849_a(MCICraft.tabMCICraft);
 
 		}
 
 		if (IDblockRedstone64Wire > 0) {
 			blockRedstone64Wire = (new BlockRedstone64Wire(IDblockRedstone64Wire)).func_71848_c(0.0F).func_71884_a(Block.field_71967_e)
-					.func_111022_d("mcicraft:redstone64wire").func_71849_a(MCICraft.tabMCICraft);
+					.func_71864_b("redstone64wire").func_111022_d("mcicraft:redstone64wire").func_71849_a(MCICraft.tabMCICraft);
 
 		}
 
 		if (IDblockRedstone64Junction > 0) {
 			blockRedstone64Junction = (new BlockRedstone64Junction(IDblockRedstone64Junction)).func_71848_c(0.0F).func_71884_a(Block.field_71967_e)
-					.func_111022_d("mcicraft:redstone64junction").func_71849_a(MCICraft.tabMCICraft);
+					.func_71864_b("redstone64junction").func_111022_d("mcicraft:redstone64junction").func_71849_a(MCICraft.tabMCICraft);
 
 		}
 
 		if (IDblockRedstone64Randomizer > 0) {
 			blockRedstone64Randomizer = (new BlockRedstone64Randomizer(IDblockRedstone64Randomizer)).func_71848_c(0.0F).func_71884_a(Block.field_71967_e)
-					.func_111022_d("mcicraft:redstone64randomizer").func_71849_a(MCICraft.tabMCICraft);
+					.func_71864_b("redstone64randomizer").func_111022_d("mcicraft:redstone64randomizer").func_71849_a(MCICraft.tabMCICraft);
 
 		}
 
 		if (IDblockRedstoneDelay > 0) {
 			blockRedstoneDelay = (new BlockRedstoneDelay(IDblockRedstoneDelay)).func_71848_c(0.0F).func_71884_a(Block.field_71967_e)
-					.func_111022_d("mcicraft:redstonedelay").func_71849_a(MCICraft.tabMCICraft);
+					.func_71864_b("redstonedelay").func_111022_d("mcicraft:redstonedelay").func_71849_a(MCICraft.tabMCICraft);
 
 		}
 
 		if (IDblockRedstone64Countdown > 0) {
 			blockRedstone64Countdown = (new BlockRedstone64Countdown(IDblockRedstone64Countdown)).func_71848_c(0.0F).func_71884_a(Block.field_71967_e)
-					.func_111022_d("mcicraft:redstone64countdown").func_71849_a(MCICraft.tabMCICraft);
+					.func_71864_b("redstone64countdown").func_111022_d("mcicraft:redstone64countdown").func_71849_a(MCICraft.tabMCICraft);
 
 		}
 
 		if (IDblockRedstone64Maths > 0) {
 			blockRedstone64Maths = (new BlockRedstone64Maths(IDblockRedstone64Maths)).func_71848_c(0.0F).func_71884_a(Block.field_71967_e)
-					.func_111022_d("mcicraft:redstone64maths").func_71849_a(MCICraft.tabMCICraft);
+					.func_71864_b("redstone64maths").func_111022_d("mcicraft:redstone64maths").func_71849_a(MCICraft.tabMCICraft);
 
 		}
 
 		if (IDblockRedstone64Number > 0) {
 			blockRedstone64Number = (new BlockRedstone64Number(IDblockRedstone64Number)).func_71848_c(0.0F).func_71884_a(Block.field_71967_e)
-					.func_111022_d("mcicraft:redstone64number").func_71849_a(MCICraft.tabMCICraft);
+					.func_71864_b("redstone64number").func_111022_d("mcicraft:redstone64number").func_71849_a(MCICraft.tabMCICraft);
 
 		}
 
 		if (IDblockRedstone64Switcher > 0) {
 			blockRedstone64Switcher = (new BlockRedstone64Switcher(IDblockRedstone64Switcher)).func_71848_c(0.0F).func_71884_a(Block.field_71967_e)
-					.func_111022_d("mcicraft:redstone64switcher").func_71849_a(MCICraft.tabMCICraft);
+					.func_71864_b("redstone64switcher").func_111022_d("mcicraft:redstone64switcher").func_71849_a(MCICraft.tabMCICraft);
 
 		}
 
 		if (IDblockRedstoneColourLEDDisplay > 0) {
 			blockRedstoneColourLEDDisplay = (new BlockRedstoneColourLEDDisplay(IDblockRedstoneColourLEDDisplay)).func_71848_c(0.0F).func_71884_a(Block.field_71967_e)
-					.func_111022_d("mcicraft:redstonecolourleddisplay").func_71849_a(MCICraft.tabMCICraft);
+					.func_71864_b("redstonecolourleddisplay").func_111022_d("mcicraft:redstonecolourleddisplay").func_71849_a(MCICraft.tabMCICraft);
 
 		}
 
 		if (IDblockRedstone64Time > 0) {
 			blockRedstone64Time = (new BlockRedstone64Time(IDblockRedstone64Time)).func_71848_c(0.0F).func_71884_a(Block.field_71967_e)
-					.func_111022_d("mcicraft:redstone64time").func_71849_a(MCICraft.tabMCICraft);
+					.func_71864_b("redstone64time").func_111022_d("mcicraft:redstone64time").func_71849_a(MCICraft.tabMCICraft);
 
 		}
 
