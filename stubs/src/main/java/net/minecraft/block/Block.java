@@ -135,6 +135,12 @@ public class Block
         return AxisAlignedBB.func_72330_a(x + field_72026_ch, y + field_72023_ci, z + field_72024_cj, x + field_72021_ck, y + field_72022_cl, z + field_72019_cm);
     }
 
+    /** The box outlined when the player looks at the block. */
+    public AxisAlignedBB func_71911_a_(World world, int x, int y, int z)
+    {
+        return AxisAlignedBB.func_72330_a(x + field_72026_ch, y + field_72023_ci, z + field_72024_cj, x + field_72021_ck, y + field_72022_cl, z + field_72019_cm);
+    }
+
     public int func_71885_a(int meta, Random random, int fortune) { return field_71990_ca; }
     public int func_71925_a(Random random) { return 1; }
     public int func_71899_b(int meta) { return 0; }

@@ -59,8 +59,8 @@ public class TileTrough extends TileBase implements IInventory, ITileGUI {
 
 	/**
 	 * Counts living animals that accept the feed, are adults and are not already in love. The
-	 * count is capped by the feed left. It returns 0 when the area holds more animals than the
-	 * configured maximum.
+	 * count is capped by the feed left. It returns 0 when the area holds the configured maximum of
+	 * animals or more.
 	 */
 	public int breedready(List list) {
 		int value = 0;
@@ -86,7 +86,7 @@ public class TileTrough extends TileBase implements IInventory, ITileGUI {
 				}
 			}
 		}
-		if (animals > MCICraft_Farming.maxAnimalsPerFeeder) {
+		if (animals >= MCICraft_Farming.maxAnimalsPerFeeder) {
 			return 0;
 		} else {
 			return Math.min(value, feed.field_77994_a);

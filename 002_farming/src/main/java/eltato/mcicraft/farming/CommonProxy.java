@@ -1,0 +1,11 @@
+package eltato.mcicraft.farming;
+
+/**
+ * Server proxy: nothing is drawn, so there is nothing to register.
+ */
+public class CommonProxy
+{
+	public void registerRenderers()
+	{
+	}
+}
