@@ -1,6 +1,7 @@
 package eltato.mcicraft.farming;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -135,5 +136,11 @@ public class AutoFarmerTest
 		assertEquals(WHEAT, world.func_72798_a(200, 64, 3));
 		assertEquals(7, world.func_72805_g(200, 64, 3));
 		assertEquals(63, farmer.func_70301_a(53).field_77994_a);
+
+		// One empty slot takes the wheat or the seed, not both
+		farmer.func_70299_a(53, null);
+		tickUntilItFarms();
+		assertEquals(WHEAT, world.func_72798_a(200, 64, 3));
+		assertNull(farmer.func_70301_a(53));
 	}
 }

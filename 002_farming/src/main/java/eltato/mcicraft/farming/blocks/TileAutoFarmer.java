@@ -75,6 +75,9 @@ public class TileAutoFarmer extends TileBase implements IInventory, ITileGUI {
 			}
 		}
 		int astacks = 0;
+		// What earlier drops of this list will put in each slot, so two drops never count on the
+		// same room.
+		int[] planned = new int[inventory.length];
 		for (int i = 0; i < items.size(); i++) {
 			ItemStack astack = (ItemStack) items.get(i);
 			// Each drop is tried against the slots in order. The first empty slot takes the whole
@@ -84,19 +87,25 @@ public class TileAutoFarmer extends TileBase implements IInventory, ITileGUI {
 				for (int inv = 0; inv < inventory.length; inv++) {
 					ItemStack stack = inventory[inv];
 					if (stack == null || stack.field_77994_a < 1) {
-						room -= astacks;
-						astacks = 0;
-						break;
-					} else if (stack.func_77973_b() == astack.func_77973_b()
-							&& stack.field_77994_a < stack.func_77976_d()) {
-						if (stack.field_77994_a + astacks <= astack
-								.func_77976_d()) {
+						if (planned[inv] == 0) {
+							planned[inv] = astacks;
 							room -= astacks;
 							astacks = 0;
 							break;
 						}
-						room -= astack.func_77976_d() - stack.field_77994_a;
-						astacks -= astack.func_77976_d() - stack.field_77994_a;
+					} else if (stack.func_77973_b() == astack.func_77973_b()
+							&& stack.field_77994_a + planned[inv] < stack.func_77976_d()) {
+						int size = stack.field_77994_a + planned[inv];
+						if (size + astacks <= astack
+								.func_77976_d()) {
+							planned[inv] += astacks;
+							room -= astacks;
+							astacks = 0;
+							break;
+						}
+						room -= astack.func_77976_d() - size;
+						astacks -= astack.func_77976_d() - size;
+						planned[inv] += astack.func_77976_d() - size;
 					}
 				}
 				// Any remainder means this drop alone does not fit, so the whole harvest is
