@@ -21,6 +21,7 @@ public class TestHost
 {
 	public static World world;
 	public static EntityPlayer player;
+	public static File configDir;
 
 	/** Starts the mods with a new, empty config directory. */
 	public static void start() throws Exception
@@ -32,6 +33,7 @@ public class TestHost
 	{
 		if (world != null)
 			return;
+		TestHost.configDir = configDir;
 		Loader.instance().loadMods(Side.CLIENT, configDir);
 		world = new World();
 		player = new EntityPlayer(world, "Tester");
@@ -66,6 +68,15 @@ public class TestHost
 		hold(null);
 		player.func_70107_b(x + 0.5D, y + 1, z + 0.5D);
 		return player.rightClickBlock(x, y, z, 1);
+	}
+
+	/** Fills the box between two corners with a block id, as the world's terrain. */
+	public static void fill(int id, int x1, int y1, int z1, int x2, int y2, int z2)
+	{
+		for (int x = x1; x <= x2; x++)
+			for (int y = y1; y <= y2; y++)
+				for (int z = z1; z <= z2; z++)
+					world.func_72832_d(x, y, z, id, 0, 2);
 	}
 
 	/** The screen open on the client. */

@@ -327,9 +327,8 @@ public class TileMole extends TileBase implements IInventory, ITileGUI {
 	public int countWood() {
 
 		int c = 0;
-		// This counts slots 29 to 36, while removeWood takes from 29 to 34 only, and slots 35 and
-		// 36 are also scanned as rail slots.
-		for (int i = 29; i < 36 + 1; i++) {
+		// The log slots are 29 to 34, the ones removeWood takes from.
+		for (int i = 29; i < 35; i++) {
 			ItemStack slotStack = this.inventory[i];
 			if (slotStack != null) {
 
@@ -985,9 +984,9 @@ public class TileMole extends TileBase implements IInventory, ITileGUI {
 				
 				if (this.progress % sectionlength == 1) {
 					SetNxNyNz(facing, -1, -1);
-					addTorch(nx, ny, nz, 3);
+					addTorch(nx, ny, nz, this.field_70331_k.func_72798_a(nx, ny, nz), 3);
 					SetNxNyNz(facing, 1, -1);
-					addTorch(nx, ny, nz, 3);
+					addTorch(nx, ny, nz, this.field_70331_k.func_72798_a(nx, ny, nz), 3);
 				}
 			} else {
 				SetNxNyNz(facing, 0, -1);

@@ -40,7 +40,7 @@ public class MCIChunkHandler {
 	}
 
 	@ForgeSubscribe
-	public void Save(ChunkDataEvent event) {
+	public void Save(ChunkDataEvent.Save event) {
 		Chunk chunk = event.getChunk();
 		// Client worlds are skipped, so the map only ever holds server chunks.
 		if (chunk.field_76637_e.field_72995_K)
@@ -51,6 +51,12 @@ public class MCIChunkHandler {
 		MCIChunk mciChunk = getMCIChunk(chunk);
 		if (mciChunk == null)
 			return;
+		// The host saves a chunk after its unload event, so the entry of an unloaded chunk is
+		// dropped here, as it is written.
+		if (!chunk.field_76636_d) {
+			chunkMapping.func_76159_d(ChunkCoordIntPair.func_77272_a(
+					chunk.field_76635_g, chunk.field_76647_h));
+		}
 		// A chunk with no valid entries writes no tag at all, so an empty record never reaches
 		// disk.
 		if (!mciChunk.isValid())
@@ -64,7 +70,7 @@ public class MCIChunkHandler {
 	}
 
 	@ForgeSubscribe
-	public void Load(ChunkDataEvent event) {
+	public void Load(ChunkDataEvent.Load event) {
 		Chunk chunk = event.getChunk();
 		if (chunk.field_76637_e.field_72995_K)
 			return;
@@ -93,30 +99,26 @@ public class MCIChunkHandler {
 	}
 
 	@ForgeSubscribe
-	public void Load(ChunkEvent event) {
+	public void Load(ChunkEvent.Load event) {
 		Chunk chunk = event.getChunk();
 		if (chunk.field_76637_e.field_72995_K)
 			return;
 		if (isTestChunk(chunk))
 			MCICraft.Print("ChunkEvent Load! X=" + chunk.field_76635_g + " Z="
 					+ chunk.field_76647_h);
-		// Replaces any existing entry with an empty MCIChunk, discarding whatever is already
-		// mapped for this chunk.
-		chunkMapping.func_76163_a(
-				ChunkCoordIntPair.func_77272_a(chunk.field_76635_g,
-						chunk.field_76647_h), new MCIChunk(chunk));
+		// The chunk's saved data is read before this event, so an entry made from it is kept.
+		if (getMCIChunk(chunk) == null)
+			chunkMapping.func_76163_a(
+					ChunkCoordIntPair.func_77272_a(chunk.field_76635_g,
+							chunk.field_76647_h), new MCIChunk(chunk));
 	}
 
 	@ForgeSubscribe
-	public void UnLoad(ChunkEvent event) {
+	public void UnLoad(ChunkEvent.Unload event) {
 		Chunk chunk = event.getChunk();
 		if (chunk.field_76637_e.field_72995_K)
 			return;
-		// The entry is removed only while the chunk's loaded flag is false.
-		if (!chunk.field_76636_d) {
-			chunkMapping.func_76159_d(ChunkCoordIntPair.func_77272_a(
-					chunk.field_76635_g, chunk.field_76647_h));
-		}
+		// The entry is kept until the chunk has been saved, which the host does after this event.
 		if (isTestChunk(chunk))
 			MCICraft.Print("ChunkEvent Unloaded! X=" + chunk.field_76635_g
 					+ " Z=" + chunk.field_76647_h);
@@ -125,7 +127,7 @@ public class MCIChunkHandler {
 	public static boolean test = false;
 
 	@ForgeSubscribe
-	public void Load(WorldEvent event) {
+	public void Load(WorldEvent.Load event) {
 		World world = event.world;
 		if (world.field_72995_K)
 			return;
@@ -135,7 +137,7 @@ public class MCIChunkHandler {
 	}
 
 	@ForgeSubscribe
-	public void Save(WorldEvent event) {
+	public void Save(WorldEvent.Save event) {
 		World world = event.world;
 		if (world.field_72995_K)
 			return;
