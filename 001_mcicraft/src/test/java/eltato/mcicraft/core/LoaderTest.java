@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -54,5 +57,14 @@ public class LoaderTest
 		assertNotEquals(MCICraft.IDModelMole, MCICraft.IDModelBaseRender);
 		assertTrue(RenderingRegistry.getBlockHandler(MCICraft.IDModelMole) instanceof RenderMole);
 		assertEquals(MCICraft.IDModelBaseRender, RenderingRegistry.getBlockHandler(MCICraft.IDModelBaseRender).getRenderId());
+	}
+
+	@Test
+	public void theFirstStartWritesTheDefaultsToTheConfigFile() throws Exception
+	{
+		String cfg = new String(Files.readAllBytes(new File(TestHost.configDir, "mcicraft.cfg").toPath()), "UTF-8");
+		for (String line : new String[] { "I:blockMole=2000", "I:blockTest=2004", "I:itemPlutonium=17000", "I:moleCoalPerSection=1",
+				"D:Accelerator_MaxMotion=1.5", "I:Accelerator_UpdateEveryXTicks=5" })
+			assertTrue(line, cfg.contains(line));
 	}
 }
