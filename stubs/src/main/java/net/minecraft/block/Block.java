@@ -135,10 +135,10 @@ public class Block
         return AxisAlignedBB.func_72330_a(x + field_72026_ch, y + field_72023_ci, z + field_72024_cj, x + field_72021_ck, y + field_72022_cl, z + field_72019_cm);
     }
 
-    /** The box the player's cursor outlines; the collision box unless a block says otherwise. */
+    /** The box outlined when the player looks at the block. */
     public AxisAlignedBB func_71911_a_(World world, int x, int y, int z)
     {
-        return func_71872_e(world, x, y, z);
+        return AxisAlignedBB.func_72330_a(x + field_72026_ch, y + field_72023_ci, z + field_72024_cj, x + field_72021_ck, y + field_72022_cl, z + field_72019_cm);
     }
 
     public int func_71885_a(int meta, Random random, int fortune) { return field_71990_ca; }
