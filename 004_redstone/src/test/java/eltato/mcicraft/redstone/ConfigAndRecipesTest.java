@@ -17,6 +17,7 @@ import org.junit.Test;
 import cpw.mods.fml.client.registry.RenderingRegistry;
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.common.registry.LanguageRegistry;
 
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
@@ -53,6 +54,9 @@ public class ConfigAndRecipesTest
 		assertTrue(RenderingRegistry.getBlockHandler(MCICraft.IDModelRedstone3D) instanceof RenderRedstone3D);
 		assertTrue(RenderingRegistry.getBlockHandler(MCICraft.IDModelAdvRedstoneBlock) instanceof RenderAdvRedstoneBlock);
 		assertTrue(NetworkRegistry.instance().getGuiHandler(MCICraft_Redstone.instance) instanceof GUIHandler);
+		// Each block is listed under its own name
+		assertEquals("Redstone Column Circuit", LanguageRegistry.instance().getStringLocalization(MCICraft_Redstone.blockRedstoneColumnCircuit[0].func_71917_a() + ".name"));
+		assertEquals("R64 Maths", LanguageRegistry.instance().getStringLocalization(MCICraft_Redstone.blockRedstone64Maths.func_71917_a() + ".name"));
 		assertTrue(Block.field_71973_m[3150] instanceof BlockRedstoneANDGate);
 		assertNull(Block.field_71973_m[3001]);
 		assertEquals(18100, MCICraft_Redstone.itemRedstoneCircuitboard.field_77779_bT);
