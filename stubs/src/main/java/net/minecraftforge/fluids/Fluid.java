@@ -9,6 +9,7 @@ public class Fluid
 {
     protected final String fluidName;
     protected int blockID = -1;
+    protected Icon stillIcon;
 
     public Fluid(String name)
     {
@@ -17,6 +18,7 @@ public class Fluid
 
     public String getName() { return fluidName; }
     public int getBlockID() { return blockID; }
+    public int getID() { return FluidRegistry.getFluidID(fluidName); }
 
     public Fluid setBlockID(int id)
     {
@@ -29,5 +31,11 @@ public class Fluid
         return setBlockID(block.field_71990_ca);
     }
 
-    public Fluid setIcons(Icon still, Icon flowing) { return this; }
+    public Fluid setIcons(Icon still, Icon flowing)
+    {
+        stillIcon = still;
+        return this;
+    }
+
+    public Icon getStillIcon() { return stillIcon; }
 }

@@ -1,6 +1,7 @@
 // Stand-in of the host (Minecraft 1.6.4 with Forge and FML) for running the mods here; not Minecraft.
 package net.minecraftforge.fluids;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -32,6 +33,18 @@ public class FluidRegistry
     public static Fluid getFluid(String name)
     {
         return fluids.get(name);
+    }
+
+    /** Fluids are numbered from 1 in the order they were registered; -1 for a name not registered. */
+    public static int getFluidID(String name)
+    {
+        int index = new ArrayList<String>(fluids.keySet()).indexOf(name);
+        return index < 0 ? -1 : index + 1;
+    }
+
+    public static Fluid getFluid(int id)
+    {
+        return id < 1 || id > fluids.size() ? null : new ArrayList<Fluid>(fluids.values()).get(id - 1);
     }
 
     /** The fluid a block stands for: still and flowing water and lava, else the fluid whose block it is. */

@@ -41,6 +41,12 @@ public class OreDictionary
         return ores.get(getOreID(name));
     }
 
+    /** The stacks registered under the name of that number, or null for no such number. */
+    public static ArrayList<ItemStack> getOres(int id)
+    {
+        return ores.get(id);
+    }
+
     public static void registerOre(String name, ItemStack ore)
     {
         ores.get(getOreID(name)).add(ore.func_77946_l());

@@ -13,8 +13,8 @@ import eltato.mcicraft.machines.MCICraft_Machines;
 import eltato.mcicraft.machines.base.blocks.TileBasePowered;
 
 /**
- * Generator powered by water on two opposite sides of the block, chosen by the low two bits of its
- * metadata.
+ * Generator powered by water on the two sides of the block where its heads are, along the facing
+ * that its metadata holds.
  */
 public class TileTidalGenerator extends TileBasePowered {
 	
@@ -55,8 +55,11 @@ public class TileTidalGenerator extends TileBasePowered {
 		if (field_70331_k != null && !field_70331_k.field_72995_K) {
 			if (!this.initialCheck
 					|| field_70331_k.func_82737_E() % MCICraft_Machines.tidalUpdate == 0) {
+				// The block stores a 0..5 facing; a horizontal one becomes the 0..3 direction that
+				// the Direction tables take.
 				int md = field_70331_k.func_72805_g(field_70329_l,
-						field_70330_m, field_70327_n) & 3;
+						field_70330_m, field_70327_n);
+				md = (md > 1) ? Direction.field_71579_d[md] : md;
 				// Energy is limited by the smaller body of water on either side of the block
 				this.energy = Math
 						.min(
@@ -87,18 +90,20 @@ public class TileTidalGenerator extends TileBasePowered {
 										+ Direction.field_71581_b[Direction.field_71580_e[md]])) {
 					this.energy = 0;
 				}
-				// Start and end both 0 turns peak time off.
+				// Start and end both 0 turns peak time off. The window is a time of day, so the
+				// world time is taken within its day.
+				long time = field_70331_k.func_72820_D() % 24000L;
 				if(MCICraft_Machines.tidalPeakStart == 0 && MCICraft_Machines.tidalPeakEnd == 0){
 					this.isPeakTime = false;
 				}else{
 					// When start is after end, the peak window wraps past the end of the day, so
 					// either bound alone counts as inside.
 					if(MCICraft_Machines.tidalPeakStart < MCICraft_Machines.tidalPeakEnd){
-						this.isPeakTime = (field_70331_k.func_72820_D() >= MCICraft_Machines.tidalPeakStart &&
-									field_70331_k.func_72820_D() <= MCICraft_Machines.tidalPeakEnd);
+						this.isPeakTime = (time >= MCICraft_Machines.tidalPeakStart &&
+									time <= MCICraft_Machines.tidalPeakEnd);
 					}else{
-						this.isPeakTime = (field_70331_k.func_72820_D() >= MCICraft_Machines.tidalPeakStart ||
-								field_70331_k.func_72820_D() <= MCICraft_Machines.tidalPeakEnd);
+						this.isPeakTime = (time >= MCICraft_Machines.tidalPeakStart ||
+								time <= MCICraft_Machines.tidalPeakEnd);
 					}
 				}
 				this.initialCheck = true;

@@ -70,9 +70,10 @@ public class GuiScreen extends Gui
         return false;
     }
 
-    /** The player clicks the left mouse button at x,y. */
+    /** The player moves the mouse to x,y, where the next frame (drawScreen) sees it, and clicks the left button. */
     public void clickMouse(int x, int y)
     {
+        func_73863_a(x, y, 0F);
         func_73864_a(x, y, 0);
     }
 

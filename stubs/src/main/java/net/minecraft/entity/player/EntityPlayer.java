@@ -41,7 +41,7 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting, Player
         if (held == null)
             return false;
         boolean used = held.func_77973_b().func_77648_a(held, this, field_70170_p, x, y, z, side, 0.5F, 0.5F, 0.5F);
-        if (held.field_77994_a <= 0)
+        if (held.field_77994_a <= 0 && func_71045_bC() == held)
             field_71071_by.field_70462_a[field_71071_by.field_70461_c] = null;
         return used;
     }

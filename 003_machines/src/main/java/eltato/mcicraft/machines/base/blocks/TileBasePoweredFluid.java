@@ -12,6 +12,7 @@ import net.minecraftforge.fluids.IFluidHandler;
 
 public class TileBasePoweredFluid extends TileBasePowered implements IFluidHandler
 {
+	public static final int TANK_CAPACITY=32000;
 	public boolean emitsfluid=false;
 	protected void doSendPower(ForgeDirection Dir,TileEntity tile,PowerHandler.PowerReceiver receptor)
 	{
@@ -92,6 +93,18 @@ public class TileBasePoweredFluid extends TileBasePowered implements IFluidHandl
 	public ForgeDirection getOppositeDir(ForgeDirection dir)
 	{
 		return ForgeDirection.getOrientation(ForgeDirection.OPPOSITES[dir.ordinal()]);
+	}
+
+	/**
+	 * Fills a tank up to TANK_CAPACITY; returns how much fits and only changes the amount when
+	 * doFill is true.
+	 */
+	public int DoFill(FluidStack tank,FluidStack resource,boolean doFill)
+	{
+		int tofill=Math.max(Math.min(TANK_CAPACITY-tank.amount,resource.amount),0);
+		if (doFill)
+			tank.amount+=tofill;
+		return tofill;
 	}
 
 	public void doSendAFluid(ForgeDirection dir,TileEntity tile,FluidStack stack)

@@ -26,11 +26,8 @@ public abstract class GuiContainer extends GuiScreen
         field_74197_n = (field_73881_g - field_74195_c) / 2;
     }
 
-    public void func_73863_a(int mouseX, int mouseY, float partialTick)
-    {
-        func_74185_a(partialTick, mouseX, mouseY);
-        func_74189_g(mouseX, mouseY);
-    }
+    /** A frame: nothing is drawn here, since drawing needs an OpenGL context. */
+    public void func_73863_a(int mouseX, int mouseY, float partialTick) { }
 
     protected abstract void func_74185_a(float partialTick, int mouseX, int mouseY);
     protected void func_74189_g(int mouseX, int mouseY) { }

@@ -1,0 +1,74 @@
+package eltato.mcicraft.machines;
+
+import static eltato.mcicraft.core.TestHost.place;
+import static eltato.mcicraft.core.TestHost.rightClick;
+import static eltato.mcicraft.core.TestHost.screen;
+import static eltato.mcicraft.core.TestHost.world;
+import static eltato.mcicraft.machines.PowerTest.recipeFor;
+import static eltato.mcicraft.machines.PowerTest.rf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import cofh.api.energy.IEnergyHandler;
+
+import net.minecraft.block.Block;
+import net.minecraftforge.common.ForgeDirection;
+
+import eltato.mcicraft.core.MCICraft;
+import eltato.mcicraft.core.TestHost;
+import eltato.mcicraft.core.base.client.gui.GUIContainerBase;
+
+/** Block ids and settings come from the config file. */
+public class MachinesConfigTest
+{
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		File dir = Files.createTempDirectory("mcicraft-config").toFile();
+		FileWriter out = new FileWriter(new File(dir, "mcicraft.cfg"));
+		out.write("block {\n I:powerstorage2=0\n I:solarpanel=3000\n}\nmcicraft_machines {\n I:PowerFormat=1\n I:MaxPowerTransfer=5\n"
+				+ " D:MaxPowerStorageStoredEnergy3=500.0\n}\n");
+		out.close();
+		TestHost.start(dir);
+	}
+
+	@Test
+	public void idsAndSettingsComeFromTheConfigFile()
+	{
+		assertNull(MCICraft_Machines.blockpowerstorage[1]);
+		assertNull(Block.field_71973_m[2511]);
+		assertTrue(Block.field_71973_m[3000] == MCICraft_Machines.blocksolarpanel);
+		// With tier 2 disabled, tier 3 has no recipe
+		assertNull(recipeFor(MCICraft_Machines.blockpowerstorage[2]));
+		assertEquals(500F, MCICraft.MaxPowerStorageStoredEnergy[2], 0);
+		assertEquals(5, MCICraft.MaxPowerTransfer);
+	}
+
+	@Test
+	public void transferIsLimitedAndScreensShowMJ()
+	{
+		place(MCICraft_Machines.blockpowerstorage[2], 0, 64, 0, 0);
+		place(MCICraft_Machines.blockElectronicFurnace, 1, 64, 0, 0);
+		world.tick();
+		((IEnergyHandler) world.func_72796_p(0, 64, 0)).receiveEnergy(ForgeDirection.UP, 100000, false);
+		assertEquals(5000, rf(0, 64, 0));
+		world.tick(20);
+		// MaxPowerTransfer 5: 5 RF, half an MJ, each tick
+		assertEquals(100, rf(1, 64, 0));
+
+		rightClick(0, 64, 0);
+		world.tick();
+		GUIContainerBase gui = (GUIContainerBase) screen();
+		// The mouse over the energy bar
+		gui.func_73863_a((gui.field_73880_f - 176) / 2 + 155, (gui.field_73881_g - 109) / 2 + 50, 0);
+		assertTrue(gui.GetToolTip(), gui.GetToolTip().matches("MJ:4\\d\\d\\.\\d/500\\.0"));
+	}
+}

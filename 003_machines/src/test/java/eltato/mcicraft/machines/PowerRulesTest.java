@@ -1,0 +1,112 @@
+package eltato.mcicraft.machines;
+
+import static eltato.mcicraft.core.TestHost.place;
+import static eltato.mcicraft.core.TestHost.world;
+import static eltato.mcicraft.machines.PowerTest.fill;
+import static eltato.mcicraft.machines.PowerTest.rf;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import buildcraft.api.power.IPowerReceptor;
+import buildcraft.api.power.PowerHandler;
+
+import cofh.api.energy.IEnergyHandler;
+
+import net.minecraft.block.Block;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.common.ForgeDirection;
+
+import eltato.mcicraft.core.TestHost;
+import eltato.mcicraft.machines.blocks.TileElectronicFurnace;
+
+/** The rules the power jobs rest on. */
+public class PowerRulesTest
+{
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		TestHost.start();
+	}
+
+	@Test
+	public void eachStorageTierTakesUpToItsOwnCapacity()
+	{
+		int[] capacity = { 100000, 200000, 400000 };
+		for (int tier = 0; tier < 3; tier++)
+		{
+			place(MCICraft_Machines.blockpowerstorage[tier], tier * 2, 64, 0, 0);
+			world.tick();
+			IEnergyHandler storage = (IEnergyHandler) world.func_72796_p(tier * 2, 64, 0);
+			assertEquals(capacity[tier], storage.receiveEnergy(ForgeDirection.UP, 1000000, false));
+			assertEquals(0, storage.receiveEnergy(ForgeDirection.UP, 10, false));
+		}
+	}
+
+	/** A tidal generator fully in water at x, started at the given world time: its RF after 40 ticks. */
+	static int tidal(int x, long time)
+	{
+		place(MCICraft_Machines.blockTidalGenerator, x, 64, 0, 90);
+		fill(Block.field_71943_B, x - 3, 63, -1, x - 1, 65, 1);
+		fill(Block.field_71943_B, x + 1, 63, -1, x + 3, 65, 1);
+		world.setWorldTime(time);
+		world.tick(40);
+		return rf(x, 64, 0);
+	}
+
+	@Test
+	public void tidalPeakTimeIsAWindowOfEveryDay()
+	{
+		try
+		{
+			MCICraft_Machines.tidalPeakStart = 1000;
+			MCICraft_Machines.tidalPeakEnd = 2000;
+			assertEquals(200, tidal(20, 2 * 24000 + 1500));
+			assertEquals(100, tidal(30, 2 * 24000 + 2500));
+			// A window past the day's end: 20000 to 2000 of the next day
+			MCICraft_Machines.tidalPeakStart = 20000;
+			assertEquals(200, tidal(40, 3 * 24000 + 1000));
+			assertEquals(200, tidal(50, 3 * 24000 + 23000));
+			assertEquals(100, tidal(60, 3 * 24000 + 10000));
+		}
+		finally
+		{
+			MCICraft_Machines.tidalPeakStart = 0;
+			MCICraft_Machines.tidalPeakEnd = 0;
+		}
+	}
+
+	@Test
+	public void furnaceTakesFromItsPowerHandlerOnlyWhatFits()
+	{
+		place(MCICraft_Machines.blockElectronicFurnace, 80, 64, 0, 0);
+		TileElectronicFurnace furnace = (TileElectronicFurnace) world.func_72796_p(80, 64, 0);
+		furnace.receiveEnergy(ForgeDirection.UP, 9900, false);
+		PowerHandler.PowerReceiver engine = furnace.getPowerReceiver(ForgeDirection.UP);
+		engine.receiveEnergy(PowerHandler.Type.ENGINE, 50, ForgeDirection.UP);
+		assertEquals(10000, rf(80, 64, 0));
+		assertEquals(40, engine.getEnergyStored(), 0.01);
+	}
+
+	@Test
+	public void furnaceLineWaitsWhileItsOutputHasNoRoom()
+	{
+		place(MCICraft_Machines.blockElectronicFurnace, 90, 64, 0, 0);
+		IInventory furnace = (IInventory) world.func_72796_p(90, 64, 0);
+		((IEnergyHandler) furnace).receiveEnergy(ForgeDirection.UP, 10000, false);
+		furnace.func_70299_a(0, new ItemStack(Block.field_71978_w));
+		furnace.func_70299_a(1, new ItemStack(Block.field_71981_t, 64));
+		furnace.func_70299_a(2, new ItemStack(Block.field_71978_w));
+		furnace.func_70299_a(3, new ItemStack(Block.field_71946_M));
+		world.tick(150);
+		// Line 0 smelted and waits at 100 without spending; line 1 does not start beside glass
+		assertEquals(9000, rf(90, 64, 0));
+		assertEquals(100, ((TileElectronicFurnace) furnace).smeltingProgress[0]);
+		assertEquals(1, furnace.func_70301_a(2).field_77994_a);
+		furnace.func_70299_a(1, null);
+		world.tick();
+		assertEquals(1, furnace.func_70301_a(1).field_77994_a);
+	}
+}
