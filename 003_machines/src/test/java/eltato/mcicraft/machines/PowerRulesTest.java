@@ -2,7 +2,8 @@ package eltato.mcicraft.machines;
 
 import static eltato.mcicraft.core.TestHost.place;
 import static eltato.mcicraft.core.TestHost.world;
-import static eltato.mcicraft.machines.PowerTest.fill;
+import static eltato.mcicraft.core.TestHost.fill;
+import static eltato.mcicraft.machines.PowerTest.WATER;
 import static eltato.mcicraft.machines.PowerTest.rf;
 import static org.junit.Assert.assertEquals;
 
@@ -49,8 +50,8 @@ public class PowerRulesTest
 	static int tidal(int x, long time)
 	{
 		place(MCICraft_Machines.blockTidalGenerator, x, 64, 0, 90);
-		fill(Block.field_71943_B, x - 3, 63, -1, x - 1, 65, 1);
-		fill(Block.field_71943_B, x + 1, 63, -1, x + 3, 65, 1);
+		fill(WATER, x - 3, 63, -1, x - 1, 65, 1);
+		fill(WATER, x + 1, 63, -1, x + 3, 65, 1);
 		world.setWorldTime(time);
 		world.tick(40);
 		return rf(x, 64, 0);

@@ -1,5 +1,6 @@
 package eltato.mcicraft.machines;
 
+import static eltato.mcicraft.core.TestHost.fill;
 import static eltato.mcicraft.core.TestHost.place;
 import static eltato.mcicraft.core.TestHost.rightClick;
 import static eltato.mcicraft.core.TestHost.screen;
@@ -39,6 +40,8 @@ import eltato.mcicraft.machines.client.gui.GUIContainerPowerStorage;
 /** The power jobs of the machines, with the default config. */
 public class PowerTest
 {
+	static final int WATER = Block.field_71943_B.field_71990_ca, LAVA = Block.field_71938_D.field_71990_ca;
+
 	@BeforeClass
 	public static void start() throws Exception
 	{
@@ -49,14 +52,6 @@ public class PowerTest
 	static int rf(int x, int y, int z)
 	{
 		return ((IEnergyHandler) world.func_72796_p(x, y, z)).getEnergyStored(ForgeDirection.UP);
-	}
-
-	static void fill(Block block, int x0, int y0, int z0, int x1, int y1, int z1)
-	{
-		for (int x = x0; x <= x1; x++)
-			for (int y = y0; y <= y1; y++)
-				for (int z = z0; z <= z1; z++)
-					world.func_94575_c(x, y, z, block.field_71990_ca);
 	}
 
 	/** The player clicks the middle of a 16-pixel element at x, y of the open screen of the given size. */
@@ -167,13 +162,13 @@ public class PowerTest
 		// Facing south, its heads look north and south
 		place(MCICraft_Machines.blockTidalGenerator, 40, 64, 0, 180);
 		assertEquals(3, world.func_72805_g(40, 64, 0));
-		fill(Block.field_71943_B, 39, 63, -3, 41, 65, -1);
-		fill(Block.field_71943_B, 39, 63, 1, 41, 65, 3);
+		fill(WATER, 39, 63, -3, 41, 65, -1);
+		fill(WATER, 39, 63, 1, 41, 65, 3);
 		world.tick(40);
 		assertEquals(100, rf(40, 64, 0));
 
 		place(MCICraft_Machines.blockTidalGenerator, 50, 64, 0, 180);
-		fill(Block.field_71943_B, 49, 63, -3, 51, 65, -1);
+		fill(WATER, 49, 63, -3, 51, 65, -1);
 		world.tick(40);
 		assertEquals(0, rf(50, 64, 0));
 	}
@@ -182,11 +177,11 @@ public class PowerTest
 	public void thermoElectricGeneratorMakesPowerFromLavaAround()
 	{
 		place(MCICraft_Machines.blockThermoElectricGenerator, 60, 64, 0, 0);
-		fill(Block.field_71938_D, 59, 63, -1, 61, 63, 1);
-		fill(Block.field_71938_D, 59, 65, -1, 61, 65, 1);
-		fill(Block.field_71938_D, 59, 64, -1, 61, 64, -1);
-		fill(Block.field_71938_D, 59, 64, 0, 59, 64, 1);
-		fill(Block.field_71938_D, 61, 64, 0, 61, 64, 1);
+		fill(LAVA, 59, 63, -1, 61, 63, 1);
+		fill(LAVA, 59, 65, -1, 61, 65, 1);
+		fill(LAVA, 59, 64, -1, 61, 64, -1);
+		fill(LAVA, 59, 64, 0, 59, 64, 1);
+		fill(LAVA, 61, 64, 0, 61, 64, 1);
 		world.tick(40);
 		// 25 lava blocks: thermoPowerPerTick (2) each tick
 		assertEquals(800, rf(60, 64, 0));
