@@ -34,8 +34,8 @@ public class MachinesConfigTest
 	{
 		File dir = Files.createTempDirectory("mcicraft-config").toFile();
 		FileWriter out = new FileWriter(new File(dir, "mcicraft.cfg"));
-		out.write("block {\n I:powerstorage2=0\n I:solarpanel=3000\n}\nmcicraft_machines {\n I:PowerFormat=1\n I:MaxPowerTransfer=5\n"
-				+ " D:MaxPowerStorageStoredEnergy3=500.0\n}\n");
+		out.write("block {\n I:powerstorage2=0\n I:solarpanel=3000\n I:reactor=3001\n}\nmcicraft_machines {\n I:PowerFormat=1\n I:MaxPowerTransfer=5\n"
+				+ " D:MaxPowerStorageStoredEnergy3=500.0\n I:HeavyWaterPerFuel=7\n I:MaxPlutoniumPerUranium=500\n}\n");
 		out.close();
 		TestHost.start(dir);
 	}
@@ -50,6 +50,10 @@ public class MachinesConfigTest
 		assertNull(recipeFor(MCICraft_Machines.blockpowerstorage[2]));
 		assertEquals(500F, MCICraft.MaxPowerStorageStoredEnergy[2], 0);
 		assertEquals(5, MCICraft.MaxPowerTransfer);
+		assertTrue(Block.field_71973_m[3001] == MCICraft_Machines.blockReactor);
+		assertEquals(7, MCICraft.HeavyWaterPerFuel);
+		// Kept within 1..100
+		assertEquals(100, MCICraft_Machines.MaxPlutoniumPerUranium);
 	}
 
 	@Test
