@@ -15,7 +15,8 @@ import cpw.mods.fml.common.network.Player;
 
 /**
  * A player standing in the world. It right-clicks blocks as the game does, watches the container
- * it has open and hands that container's progress values on to the screen shown on the client.
+ * it has open and hands that container's progress values on to the screen shown on the client,
+ * each cut to a short as the game's packet carries it.
  */
 public class EntityPlayer extends EntityLivingBase implements ICrafting, Player
 {
@@ -57,7 +58,7 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting, Player
     {
         GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
         if (container == field_71070_bA && screen instanceof GuiContainer)
-            ((GuiContainer) screen).field_74193_d.func_75137_b(id, value);
+            ((GuiContainer) screen).field_74193_d.func_75137_b(id, (short) value);
     }
 
     public void func_71053_j()
