@@ -118,7 +118,7 @@ public class Block
     public boolean canConnectRedstone(IBlockAccess world, int x, int y, int z, int side) { return func_71853_i() && side != -1; }
 
     public boolean func_71930_b(World world, int x, int y, int z) { return world.func_72798_a(x, y, z) == 0; }
-    public boolean func_71854_d(World world, int x, int y, int z) { return func_71930_b(world, x, y, z); }
+    public boolean func_71854_d(World world, int x, int y, int z) { return true; }
     public void func_71861_g(World world, int x, int y, int z) { }
     public void func_71852_a(World world, int x, int y, int z, int id, int meta) { }
     public void func_71898_d(World world, int x, int y, int z, int meta) { }
