@@ -4,12 +4,7 @@ package net.minecraft.creativetab;
 /** A tab of the creative inventory. */
 public class CreativeTabs
 {
-    private final String label;
-
     public CreativeTabs(String label)
     {
-        this.label = label;
     }
-
-    public String func_78013_b() { return label; }
 }

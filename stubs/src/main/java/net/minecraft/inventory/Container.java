@@ -15,7 +15,6 @@ public abstract class Container
 
     protected Slot func_75146_a(Slot slot)
     {
-        slot.field_75222_d = field_75151_b.size();
         field_75151_b.add(slot);
         return slot;
     }
@@ -35,10 +34,4 @@ public abstract class Container
     public void func_75137_b(int id, int value) { }
     public void func_75134_a(EntityPlayer player) { }
     public abstract boolean func_75145_c(EntityPlayer player);
-
-    /** Shift-click: what moved out of the slot, or null. */
-    public ItemStack func_82846_b(EntityPlayer player, int index)
-    {
-        return null;
-    }
 }

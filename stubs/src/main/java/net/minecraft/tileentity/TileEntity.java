@@ -81,11 +81,6 @@ public class TileEntity
         return field_70324_q;
     }
 
-    public int func_70322_n()
-    {
-        return field_70331_k.func_72805_g(field_70329_l, field_70330_m, field_70327_n);
-    }
-
     public void func_70296_d() { }
 
     public boolean func_70320_p() { return field_70328_o; }

@@ -21,7 +21,6 @@ import java.util.Map;
  */
 public class Configuration
 {
-    public static final String CATEGORY_GENERAL = "general";
     public static final String CATEGORY_BLOCK = "block";
     public static final String CATEGORY_ITEM = "item";
 

@@ -19,7 +19,6 @@ public class GuiTextField extends Gui
 
     public String func_73781_b() { return text; }
     public void func_73782_a(String text) { this.text = text.length() > maxLength ? text.substring(0, maxLength) : text; }
-    public void func_73804_f(int length) { maxLength = length; }
 
     /** Inserts text at the end, keeping only characters allowed in chat. */
     public void func_73792_b(String add)
