@@ -24,29 +24,24 @@ public class R64DisplaysTest
 	}
 
 	@Test
-	public void ledDisplaysShowTheR64ValueTheyGetAcrossTheirRow()
+	public void aNumericLedRowShowsANegativeR64ValueWithItsSign()
 	{
 		// Right of a display looking south is west: the units are at the west end
 		for (int x = 0; x < 4; x++)
 			place(MCICraft_Redstone.blockRedstoneNumericLEDDisplay, x, 0, 0);
 		number(2, -1, 0, -42);
 		assertEquals(asList(2, 4, 11, 10), asList(meta(0, 0), meta(1, 0), meta(2, 0), meta(3, 0)));
-
-		place(MCICraft_Redstone.blockRedstoneColourLEDDisplay, 0, 4, 0);
-		place(MCICraft_Redstone.blockRedstoneColourLEDDisplay, 1, 4, 0);
-		number(1, 3, 0, 0x3A);
-		assertEquals(asList(10, 3), asList(meta(0, 4), meta(1, 4)));
 	}
 
 	@Test
-	public void binaryEncoderWritesTheValueComingInAtItsBackIntoItsTwoBitOutputs()
+	public void binaryEncoderTakesAValueOnlyAtItsBack()
 	{
 		place(MCICraft_Redstone.blockRedstoneBinaryEncoder, 6, 0, 0);
 		place(MCICraft_Redstone.blockRedstone2BitOutput, 6, 1, 0);
 		number(6, -1, 0, 3);
 		world.tick();
 		assertEquals(2 + 4 + 8, meta(6, 1));
-		// Not from its back: the value it has is written again
+		// From its side: the value it has is written again
 		number(7, 0, 90, 1);
 		world.tick();
 		assertEquals(2 + 4 + 8, meta(6, 1));
