@@ -100,16 +100,25 @@ public class R64WireTest
 		assertEquals(asList(5L, 5L, 5L, 5L, 6L, 6L), got(-7, -1));
 	}
 
-	@Test
-	public void aSwitcherPastMaxHopsWaitsForTheNextTickToo()
+	/** Three wires south from a number block at x, -6 into the block at x, -2: it gets the value at hop 4. */
+	static void chain(int x, Block end, float yaw, int outX, int outZ)
 	{
 		for (int z = -5; z <= -3; z++)
-			place(wire, 8, z, 180);
-		place(MCICraft_Redstone.blockRedstone64Switcher, 8, -2, 0);
-		probe(8, -1);
-		number(8, -6, 0, 4);
-		assertEquals(asList(), got(8, -1));
+			place(wire, x, z, 180);
+		place(end, x, -2, yaw);
+		probe(outX, outZ);
+		number(x, -6, 0, 4);
+		assertEquals(asList(), got(outX, outZ));
 		world.tick();
-		assertEquals(asList(4L), got(8, -1));
+		assertEquals(asList(4L), got(outX, outZ));
+	}
+
+	@Test
+	public void aJunctionMathsOrSwitcherPastMaxHopsWaitsForTheNextTickToo()
+	{
+		chain(4, junction, 180, 4, -1);
+		chain(8, MCICraft_Redstone.blockRedstone64Switcher, 0, 8, -1);
+		// Looking west, the maths block takes B from the north and gives out to the west
+		chain(-3, MCICraft_Redstone.blockRedstone64Maths, 90, -4, -2);
 	}
 }
