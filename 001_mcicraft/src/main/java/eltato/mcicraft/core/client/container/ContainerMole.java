@@ -19,9 +19,6 @@ public class ContainerMole extends ContainerBase
 {
 	public int fuel = 0;
 	public boolean isOn = false;
-	public int xCoord;
-	public int yCoord;
-	public int zCoord;
 	public boolean stopWhenFull = false;
 	public boolean stopAtLava = false;
 	// Distance as an index: 0 = 60, 1 = 120, 2 = 240
@@ -37,9 +34,6 @@ public class ContainerMole extends ContainerBase
 	{
 		super(entity);
 		IInventory inv = (IInventory) entity;
-		xCoord = entity.field_70329_l;
-		yCoord = entity.field_70330_m;
-		zCoord = entity.field_70327_n;
 
 		for (int row = 0; row < 3; row++)
 			for (int col = 0; col < 9; col++)

@@ -14,9 +14,6 @@ import eltato.mcicraft.core.base.client.container.ContainerBase;
  */
 public class Container64BlockInfo extends ContainerBase
 {
-	public int xCoord;
-	public int yCoord;
-	public int zCoord;
 	public short id = 0;
 	public int Bx;
 	public int By;
@@ -29,9 +26,6 @@ public class Container64BlockInfo extends ContainerBase
 	public Container64BlockInfo(InventoryPlayer invPlayer, TileEntity entity)
 	{
 		super(entity);
-		xCoord = entity.field_70329_l;
-		yCoord = entity.field_70330_m;
-		zCoord = entity.field_70327_n;
 	}
 
 	@Override

@@ -11,9 +11,6 @@ import eltato.mcicraft.core.base.client.container.ContainerBase;
  */
 public class Container64Compare extends ContainerBase
 {
-	public int xCoord;
-	public int yCoord;
-	public int zCoord;
 	public long value = 0;
 	public long comparevalue = 0;
 	public int comparemode = 0;
@@ -23,9 +20,6 @@ public class Container64Compare extends ContainerBase
 	public Container64Compare(InventoryPlayer invPlayer, TileEntity entity)
 	{
 		super(entity);
-		xCoord = entity.field_70329_l;
-		yCoord = entity.field_70330_m;
-		zCoord = entity.field_70327_n;
 	}
 
 	@Override

@@ -12,9 +12,6 @@ import eltato.mcicraft.core.base.client.container.ContainerBase;
  */
 public class Container64Maths extends ContainerBase
 {
-	public int xCoord;
-	public int yCoord;
-	public int zCoord;
 	public long valueA = 0;
 	public long valueB = 0;
 	public int operator = 0;
@@ -25,9 +22,6 @@ public class Container64Maths extends ContainerBase
 	public Container64Maths(InventoryPlayer invPlayer, TileEntity entity)
 	{
 		super(entity);
-		xCoord = entity.field_70329_l;
-		yCoord = entity.field_70330_m;
-		zCoord = entity.field_70327_n;
 	}
 
 	@Override

@@ -10,9 +10,6 @@ import eltato.mcicraft.core.base.client.container.ContainerBase;
  */
 public class Container64Number extends ContainerBase
 {
-	public int xCoord;
-	public int yCoord;
-	public int zCoord;
 	public long value = 0;
 
 	protected int[] bars = new int[10];
@@ -20,9 +17,6 @@ public class Container64Number extends ContainerBase
 	public Container64Number(InventoryPlayer invPlayer, TileEntity entity)
 	{
 		super(entity);
-		xCoord = entity.field_70329_l;
-		yCoord = entity.field_70330_m;
-		zCoord = entity.field_70327_n;
 	}
 
 	@Override

@@ -15,9 +15,6 @@ import eltato.mcicraft.redstone.blocks.TileRedstone64Countdown;
  */
 public class ContainerAdvExtender extends ContainerBase
 {
-	public int xCoord;
-	public int yCoord;
-	public int zCoord;
 	public long currticks = 0;
 	public int minTicks = 0;
 	public long maxTicks = Short.MAX_VALUE;
@@ -29,9 +26,6 @@ public class ContainerAdvExtender extends ContainerBase
 	public ContainerAdvExtender(InventoryPlayer invPlayer, TileEntity entity)
 	{
 		super(entity);
-		xCoord = entity.field_70329_l;
-		yCoord = entity.field_70330_m;
-		zCoord = entity.field_70327_n;
 		showSecs = entity instanceof TileRedstone64Countdown;
 	}
 

@@ -13,9 +13,6 @@ import eltato.mcicraft.core.base.client.container.ContainerBase;
 public class ContainerWireless extends ContainerBase
 {
 	public boolean isInput = true;
-	public int xCoord;
-	public int yCoord;
-	public int zCoord;
 	public int TxCoord;
 	public int TyCoord;
 	public int TzCoord;
@@ -25,9 +22,6 @@ public class ContainerWireless extends ContainerBase
 	public ContainerWireless(InventoryPlayer invPlayer, TileEntity entity)
 	{
 		super(entity);
-		xCoord = entity.field_70329_l;
-		yCoord = entity.field_70330_m;
-		zCoord = entity.field_70327_n;
 	}
 
 	@Override

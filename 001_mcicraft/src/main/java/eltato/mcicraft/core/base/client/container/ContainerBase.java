@@ -16,10 +16,17 @@ import eltato.mcicraft.core.interfaces.ITileGUI;
 public class ContainerBase extends Container
 {
 	public TileEntity Tile;
+	// The tile's position, which the screens send their packets for
+	public int xCoord;
+	public int yCoord;
+	public int zCoord;
 
 	public ContainerBase(TileEntity tile)
 	{
 		this.Tile = tile;
+		xCoord = tile.field_70329_l;
+		yCoord = tile.field_70330_m;
+		zCoord = tile.field_70327_n;
 	}
 
 	/**
