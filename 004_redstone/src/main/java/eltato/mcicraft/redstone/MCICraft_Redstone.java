@@ -1382,6 +1382,7 @@ public class MCICraft_Redstone {
 		IDblockRedstone64Number = MCICraft.GetConfigPropertyIDBlock("blockRedstone64Number", IDblockRedstone64Number);
 		IDblockRedstone64Switcher = MCICraft.GetConfigPropertyIDBlock("blockRedstone64Switcher", IDblockRedstone64Switcher);
 		IDblockRedstoneColourLEDDisplay = MCICraft.GetConfigPropertyIDBlock("blockRedstoneColourLEDDisplay", IDblockRedstoneColourLEDDisplay);
+		IDblockRedstone64Time = MCICraft.GetConfigPropertyIDBlock("blockRedstone64Time", IDblockRedstone64Time);
 
 		IDitemRedstoneCircuitboard = MCICraft.GetConfigPropertyIDItem("itemRedstoneCircuitboard", IDitemRedstoneCircuitboard);
 		IDitemRedstoneTileEntityChip = MCICraft.GetConfigPropertyIDItem("itemRedstoneTileEntityChip", IDitemRedstoneTileEntityChip);

@@ -26,6 +26,7 @@ import net.minecraft.item.crafting.IRecipe;
 
 import eltato.mcicraft.api.v2.MCIAPI;
 import eltato.mcicraft.core.MCICraft;
+import eltato.mcicraft.redstone.blocks.BlockRedstone64Time;
 import eltato.mcicraft.redstone.blocks.BlockRedstoneANDGate;
 import eltato.mcicraft.redstone.blocks.BlockRedstoneColouredWire;
 import eltato.mcicraft.redstone.client.ClientProxy;
@@ -39,7 +40,7 @@ public class ConfigAndRecipesTest
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		Bench.start(Bench.config("block {\n    I:blockRedstoneANDGate=3150\n    I:blockRedstoneRainSensor=0\n}\n"
+		Bench.start(Bench.config("block {\n    I:blockRedstoneANDGate=3150\n    I:blockRedstoneRainSensor=0\n    I:blockRedstone64Time=3160\n}\n"
 				+ "item {\n    I:itemRedstoneCircuitboard=18100\n    I:itemRedstoneColouredDust=0\n}\n"
 				+ "MCICraft_Redstone {\n    I:maxRedstonePasses=5\n    I:minClockTicks=1\n    I:maxClockTicks=100\n}\n"
 				+ "R64 {\n    I:maxHops=0\n}\n"));
@@ -58,6 +59,7 @@ public class ConfigAndRecipesTest
 		assertEquals("Redstone Column Circuit", LanguageRegistry.instance().getStringLocalization(MCICraft_Redstone.blockRedstoneColumnCircuit[0].func_71917_a() + ".name"));
 		assertEquals("R64 Maths", LanguageRegistry.instance().getStringLocalization(MCICraft_Redstone.blockRedstone64Maths.func_71917_a() + ".name"));
 		assertTrue(Block.field_71973_m[3150] instanceof BlockRedstoneANDGate);
+		assertTrue(Block.field_71973_m[3160] instanceof BlockRedstone64Time);
 		assertNull(Block.field_71973_m[3001]);
 		assertEquals(18100, MCICraft_Redstone.itemRedstoneCircuitboard.field_77779_bT);
 		// 0 disables a block and an item id of 256 or less an item; the wires stay without their dust

@@ -54,6 +54,10 @@ public class RoutingTest
 		power(7, 0, true);
 		assertEquals("BR", outputs(0, 0));
 		assertEquals("B", outputs(8, 0));
+		// Its held input let go while its right is powered, the right drives it
+		power(-1, 0, true);
+		power(1, 0, false);
+		assertEquals("BL", outputs(0, 0));
 	}
 
 	@Test

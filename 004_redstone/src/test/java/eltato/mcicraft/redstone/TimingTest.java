@@ -124,6 +124,15 @@ public class TimingTest
 		tick(2);
 		power(10, -1, false);
 		assertEquals(2, onTicks(10, 0, 10));
+
+		// An input off for a tick and on again leaves the output on
+		power(10, -1, true);
+		tick(1);
+		power(10, -1, false);
+		tick(1);
+		power(10, -1, true);
+		tick(10);
+		assertTrue(on(10, 1));
 	}
 
 	@Test

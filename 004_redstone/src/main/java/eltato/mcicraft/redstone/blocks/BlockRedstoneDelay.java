@@ -99,7 +99,7 @@ public class BlockRedstoneDelay extends BlockBaseAdvRedstone implements IMCIPack
 			return;
 		int side = getDirection(md);
 		
-		BlockBaseRedstone.hasInput(world, xCoord, yCoord, zCoord, Direction.field_71580_e[side]);
+		boolean powered = BlockBaseRedstone.hasInput(world, xCoord, yCoord, zCoord, Direction.field_71580_e[side]);
 		
 		if(!isOn(md)) // Make power on if it is off.
 		{
@@ -119,8 +119,8 @@ public class BlockRedstoneDelay extends BlockBaseAdvRedstone implements IMCIPack
 				scheduleUpdate(world, xCoord, yCoord, zCoord, (int) Math.abs(Math.min(((TileRedstoneDelay)te).offtime - ((TileRedstoneDelay)te).ontime, ((TileRedstoneDelay)te).delay)));
 			}
 		}
-		else
-			world.func_72921_c(xCoord, yCoord, zCoord, (md & 3), 3);
+		else // Turns the output off, unless the input is on again.
+			world.func_72921_c(xCoord, yCoord, zCoord, (md & 3) + (powered ? 4 : 0), 3);
 			
 		
 	}

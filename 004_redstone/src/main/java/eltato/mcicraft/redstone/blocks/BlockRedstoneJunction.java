@@ -99,7 +99,6 @@ public class BlockRedstoneJunction extends BlockBaseRedstone implements IRenderI
 			on = 0;
 			world.func_72921_c(xCoord, yCoord, zCoord, md & 3, 0);
 			notifyOtherSides(world, xCoord, yCoord, zCoord, md, on, MCICraft_Redstone.maxRedstonePasses);
-			return;
 		}
 		
 		int curron = 0;
