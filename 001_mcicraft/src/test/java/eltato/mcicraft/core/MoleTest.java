@@ -161,7 +161,7 @@ public class MoleTest
 		assertFalse(mole.isOn);
 		assertEquals(0, id(39, Y - 1, 1));
 		AxisAlignedBB around = MCICraft.getAABB(40, Y, 0, 2);
-		assertEquals(STONE, ((EntityItem) world.func_72872_a(EntityItem.class, around).get(0)).func_92059_d().field_77993_c);
+		assertEquals(STONE, ((EntityItem) world.func_72839_b(player, around).get(0)).func_92059_d().field_77993_c);
 
 		// Emptied, it digs on until the lava is next
 		for (int i = 0; i < 27; i++)

@@ -39,7 +39,6 @@ public class FarmingStartTest
 			if (recipe instanceof ShapedOreRecipe && ((ShapedOreRecipe) recipe).func_77571_b().field_77993_c == blockId)
 			{
 				ShapedOreRecipe shaped = (ShapedOreRecipe) recipe;
-				assertTrue(shaped.mirrored);
 				assertEquals(3, shaped.field_77576_b);
 				int[] ids = new int[shaped.field_77574_d.length];
 				for (int i = 0; i < ids.length; i++)

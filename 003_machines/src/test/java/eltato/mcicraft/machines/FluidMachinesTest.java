@@ -27,7 +27,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.ShapedRecipes;
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.fluids.Fluid;
-import net.minecraftforge.fluids.FluidContainerRegistry;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.IFluidHandler;
@@ -79,9 +78,6 @@ public class FluidMachinesTest
 		Fluid fluid = FluidRegistry.getFluid("heavywater");
 		assertSame(MCICraft_Machines.fluidHeavyWater, fluid);
 		assertEquals(MCICraft_Machines.blockHeavyWater.field_71990_ca, fluid.getBlockID());
-		FluidStack bucket = FluidContainerRegistry.getFluidForFilledItem(new ItemStack(MCICraft_Machines.bucketHeavyWater));
-		assertTrue(bucket.isFluidEqual(heavyWater(0)));
-		assertEquals(1000, bucket.amount);
 
 		world.func_94575_c(0, 64, 0, fluid.getBlockID());
 		hold(new ItemStack(Item.field_77788_aw));

@@ -30,8 +30,8 @@ public class ArithmeticTest
 	@Test
 	public void halfAddersAndSubtractorsGiveSumFrontAndCarryRight()
 	{
-		place(MCICraft_Redstone.blockRedstoneHalfAdder, -8, 0);
-		place(MCICraft_Redstone.blockRedstoneHalfSubtractor, 0, 0);
+		place(MCICraft_Redstone.blockRedstoneHalfAdder, -8, 0, 0);
+		place(MCICraft_Redstone.blockRedstoneHalfSubtractor, 0, 0, 0);
 		for (int ab = 0; ab < 4; ab++)
 		{
 			inputs(-8, ab);
@@ -48,8 +48,8 @@ public class ArithmeticTest
 	@Test
 	public void fullAdderAndSubtractorGiveTwoBitsAsAPowerLevel()
 	{
-		place(MCICraft_Redstone.blockRedstoneFullAdder, -8, 6);
-		place(MCICraft_Redstone.blockRedstoneFullSubtractor, 0, 6);
+		place(MCICraft_Redstone.blockRedstoneFullAdder, -8, 6, 0);
+		place(MCICraft_Redstone.blockRedstoneFullSubtractor, 0, 6, 0);
 		for (int abc = 0; abc < 8; abc++)
 		{
 			for (int x = -8; x <= 0; x += 8)
@@ -70,8 +70,8 @@ public class ArithmeticTest
 	public void splitterMergerAndBinaryToPulseCarryLevels()
 	{
 		// A full adder hands its level straight to the output splitter in front of it
-		place(MCICraft_Redstone.blockRedstoneFullAdder, -8, -8);
-		place(MCICraft_Redstone.blockRedstoneOutputSplitter, -8, -7);
+		place(MCICraft_Redstone.blockRedstoneFullAdder, -8, -8, 0);
+		place(MCICraft_Redstone.blockRedstoneOutputSplitter, -8, -7, 0);
 		power(-7, -8, true);
 		tick(2);
 		assertEquals("1 0", (on(-8, -6) ? 1 : 0) + " " + (on(-9, -7) ? 1 : 0));
@@ -80,7 +80,7 @@ public class ArithmeticTest
 		assertEquals("0 1", (on(-8, -6) ? 1 : 0) + " " + (on(-9, -7) ? 1 : 0));
 
 		// The merger takes its front as 1 and its right as 2 and gives the sum at its back
-		place(MCICraft_Redstone.blockRedstoneInputSplitter, 0, -8);
+		place(MCICraft_Redstone.blockRedstoneInputSplitter, 0, -8, 0);
 		power(0, -7, true);
 		tick(2);
 		assertEquals(1, in(0, -9));
@@ -92,7 +92,7 @@ public class ArithmeticTest
 		assertNotNull(MCICraft_Redstone.blockRedstoneBinaryToPulse);
 		assertEquals(pulse, MCICraft_Redstone.blockRedstoneBinaryToPulse);
 		// Its right is worth 1, the two bits of the level at its back 2 and 4, its left 8
-		place(pulse, 8, -8);
+		place(pulse, 8, -8, 0);
 		tick(2);
 		power(7, -8, true);
 		power(8, -9, true);

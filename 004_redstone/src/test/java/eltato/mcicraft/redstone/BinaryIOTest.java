@@ -24,12 +24,12 @@ public class BinaryIOTest
 	public void numberReadFromInputsIsWrittenIntoOutputs()
 	{
 		// Inputs north of the decoder; the encoder south of it passes the number to the outputs
-		place(MCICraft_Redstone.blockRedstoneBinaryTransfer, 0, 0);
-		place(MCICraft_Redstone.blockRedstone2BitInput, 0, -1);
-		place(MCICraft_Redstone.blockRedstone2BitInput, 0, -2);
-		place(MCICraft_Redstone.blockRedstoneBinaryEncoder, 0, 1);
-		place(MCICraft_Redstone.blockRedstone2BitOutput, 0, 2);
-		place(MCICraft_Redstone.blockRedstone2BitOutput, 0, 3);
+		place(MCICraft_Redstone.blockRedstoneBinaryTransfer, 0, 0, 0);
+		place(MCICraft_Redstone.blockRedstone2BitInput, 0, -1, 0);
+		place(MCICraft_Redstone.blockRedstone2BitInput, 0, -2, 0);
+		place(MCICraft_Redstone.blockRedstoneBinaryEncoder, 0, 1, 0);
+		place(MCICraft_Redstone.blockRedstone2BitOutput, 0, 2, 0);
+		place(MCICraft_Redstone.blockRedstone2BitOutput, 0, 3, 0);
 		// 11: bits 0 and 1 east of the first and second input, bit 3 west of the first
 		power(1, -1, true);
 		power(1, -2, true);

@@ -74,7 +74,7 @@ public class ColouredWireTest
 		lay(4, 4, 0);
 		assertEquals(MCICraft_Redstone.blockRedstoneColouredWire[1].field_71990_ca, id(0, 0));
 		assertEquals(MCICraft_Redstone.blockRedstoneColouredWire[4].field_71990_ca, id(4, 0));
-		place(MCICraft_Redstone.blockRedstoneNOTGate, 2, 1);
+		place(MCICraft_Redstone.blockRedstoneNOTGate, 2, 1, 0);
 		tick(2);
 		assertTrue(on(2, 2));
 
@@ -91,7 +91,7 @@ public class ColouredWireTest
 		// Without a floor under it the wire drops the dust of its colour
 		world.func_94571_i(3, Y - 1, 0);
 		assertEquals(0, id(3, 0));
-		List items = world.func_72872_a(EntityItem.class, AxisAlignedBB.func_72330_a(3, Y, 0, 4, Y + 1, 1));
+		List items = world.func_72839_b(null, AxisAlignedBB.func_72330_a(3, Y, 0, 4, Y + 1, 1));
 		ItemStack drop = ((EntityItem) items.get(0)).func_92059_d();
 		assertEquals(MCICraft_Redstone.itemRedstoneColouredDust.field_77779_bT, drop.field_77993_c);
 		assertEquals(1, drop.func_77960_j());

@@ -26,7 +26,7 @@ public class GatesTest
 		// Outputs for left/right off/off, on/off, off/on, on/on
 		String[] tables = { "0001", "1110", "0111", "1000", "0110", "1001" };
 		for (int g = 0; g < gates.length; g++)
-			place(gates[g], 4 * g - 10, 0);
+			place(gates[g], 4 * g - 10, 0, 0);
 		for (int c = 0; c < 4; c++)
 		{
 			for (int g = 0; g < gates.length; g++)
@@ -46,7 +46,7 @@ public class GatesTest
 	@Test
 	public void notGateInvertsItsBack()
 	{
-		place(MCICraft_Redstone.blockRedstoneNOTGate, 0, 6);
+		place(MCICraft_Redstone.blockRedstoneNOTGate, 0, 6, 0);
 		tick(2);
 		assertTrue(on(0, 7));
 		assertFalse(on(1, 6) || on(-1, 6));

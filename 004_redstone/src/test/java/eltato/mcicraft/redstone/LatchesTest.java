@@ -26,8 +26,8 @@ public class LatchesTest
 	@Test
 	public void rsLatchesSetResetAndHold()
 	{
-		place(MCICraft_Redstone.blockRedstoneRSLatch, 0, 0);
-		place(MCICraft_Redstone.blockRedstoneRSLatch1Out, 6, 0);
+		place(MCICraft_Redstone.blockRedstoneRSLatch, 0, 0, 0);
+		place(MCICraft_Redstone.blockRedstoneRSLatch1Out, 6, 0, 0);
 		assertEquals("1 0", rs(0, false, false));
 		assertEquals("0 1", rs(0, false, true));
 		assertEquals("0 1", rs(0, false, false));
@@ -43,8 +43,8 @@ public class LatchesTest
 	@Test
 	public void toggleLatchesFlipOnEachRisingEdge()
 	{
-		place(MCICraft_Redstone.blockRedstoneToggleLatch, 0, 6);
-		place(MCICraft_Redstone.blockRedstoneToggleLatch2Output, 6, 6);
+		place(MCICraft_Redstone.blockRedstoneToggleLatch, 0, 6, 0);
+		place(MCICraft_Redstone.blockRedstoneToggleLatch2Output, 6, 6, 0);
 		for (int x = 0; x <= 6; x += 6)
 		{
 			// The one-output latch has no right output; the other gives it while the front is off.

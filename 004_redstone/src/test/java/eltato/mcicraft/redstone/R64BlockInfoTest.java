@@ -1,6 +1,6 @@
 package eltato.mcicraft.redstone;
 
-import static eltato.mcicraft.redstone.R64Host.*;
+import static eltato.mcicraft.redstone.Bench.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
@@ -19,7 +19,7 @@ public class R64BlockInfoTest
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		R64Host.start();
+		Bench.start();
 	}
 
 	@Test

@@ -1,6 +1,6 @@
 package eltato.mcicraft.redstone;
 
-import static eltato.mcicraft.redstone.R64Host.*;
+import static eltato.mcicraft.redstone.Bench.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -22,7 +22,7 @@ public class R64BlocksTest
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		R64Host.start();
+		Bench.start();
 	}
 
 	/** A maths block at x, z fed A from its left (east) and B from its right (west). */
@@ -47,7 +47,8 @@ public class R64BlocksTest
 		close();
 		setNumber(-7, 0, 10);
 		assertEquals(asList(7L, 12L, 2L), got(-8, 1));
-		power(-8, -1);
+		power(-8, -1, true);
+		world.tick();
 		assertEquals(asList(7L, 12L, 2L, 5L), got(-8, 1));
 	}
 
@@ -70,12 +71,13 @@ public class R64BlocksTest
 		place(MCICraft_Redstone.blockRedstone64Number, 0, 0, 0);
 		probe(0, 1);
 		GUIContainer64Number gui = (GUIContainer64Number) open(0, 0);
-		type(gui, "-9000000000");
+		type("-9000000000");
 		gui.clickButton(1);
 		world.tick();
 		assertEquals(-9000000000L, ((Container64Number) gui.Container).value);
 		close();
-		power(0, -1);
+		power(0, -1, true);
+		world.tick();
 		assertEquals(asList(-9000000000L, -9000000000L), got(0, 1));
 	}
 
@@ -84,9 +86,12 @@ public class R64BlocksTest
 	{
 		place(MCICraft_Redstone.blockRedstone64Randomizer, 4, 0, 0);
 		probe(4, 1);
-		power(4, -1);
-		unpower(4, -1);
-		power(4, -1);
+		power(4, -1, true);
+		world.tick();
+		power(4, -1, false);
+		world.tick();
+		power(4, -1, true);
+		world.tick();
 		assertEquals(2, got(4, 1).size());
 		assertNotEquals(got(4, 1).get(0), got(4, 1).get(1));
 	}
@@ -97,15 +102,16 @@ public class R64BlocksTest
 		place(MCICraft_Redstone.blockRedstone64Time, 8, 0, 0);
 		probe(8, 1);
 		world.setWorldTime(30000);
-		power(8, -1);
+		power(8, -1, true);
+		world.tick();
 		while (world.func_82737_E() % 10 != 0)
 			world.tick();
 		assertEquals(world.func_72820_D() % 24000, (long) last(8, 1));
 		assertTrue(last(8, 1) < 24000);
 		world.tick(10);
 		assertEquals(2, got(8, 1).size());
-		unpower(8, -1);
-		world.tick(20);
+		power(8, -1, false);
+		world.tick(21);
 		assertEquals(2, got(8, 1).size());
 	}
 
@@ -116,11 +122,14 @@ public class R64BlocksTest
 		probe(0, 7);
 		probe(-1, 6);
 		number(0, 5, 0, 1);
-		power(1, 6);
+		power(1, 6, true);
+		world.tick();
 		setNumber(0, 5, 2);
-		unpower(1, 6);
+		power(1, 6, false);
+		world.tick();
 		setNumber(0, 5, 3);
-		power(1, 6);
+		power(1, 6, true);
+		world.tick();
 		setNumber(0, 5, 4);
 		assertEquals(asList(1L, 4L), got(0, 7));
 		assertEquals(asList(2L, 3L), got(-1, 6));

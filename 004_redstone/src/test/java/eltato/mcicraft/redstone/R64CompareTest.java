@@ -1,6 +1,6 @@
 package eltato.mcicraft.redstone;
 
-import static eltato.mcicraft.redstone.R64Host.*;
+import static eltato.mcicraft.redstone.Bench.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +16,7 @@ public class R64CompareTest
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		R64Host.start();
+		Bench.start();
 	}
 
 	/** A compare block at x, z looking south, fed from a number block behind it, set to compare with 100. */
@@ -25,7 +25,7 @@ public class R64CompareTest
 		place(MCICraft_Redstone.blockRedstone64Compare, x, z, 0);
 		number(x, z - 1, 0, value);
 		GUIContainer64Compare gui = (GUIContainer64Compare) open(x, z);
-		type(gui, "100");
+		type("100");
 		gui.clickButton(1);
 		return gui;
 	}
@@ -34,7 +34,7 @@ public class R64CompareTest
 	public void comparesTheValueAtItsBackWithTheValueSetOnItsScreenAndGivesRedstoneAtItsFront()
 	{
 		GUIContainer64Compare gui = compare(0, 0, 100);
-		assertTrue(powered(0, 1));
+		assertTrue(on(0, 1));
 		gui.clickButton(3);
 		world.tick();
 		Container64Compare shown = (Container64Compare) gui.Container;
@@ -42,13 +42,13 @@ public class R64CompareTest
 		assertEquals(100L, shown.comparevalue);
 		assertEquals(1, shown.comparemode);
 		close();
-		assertFalse(powered(0, 1));
+		assertFalse(on(0, 1));
 
 		setNumber(0, -1, 101);
-		assertTrue(powered(0, 1));
+		assertTrue(on(0, 1));
 		// Not from its back: left alone
 		number(1, 0, 90, 5);
-		assertTrue(powered(0, 1));
+		assertTrue(on(0, 1));
 	}
 
 	@Test
@@ -65,8 +65,8 @@ public class R64CompareTest
 			open(5, 0).clickButton(2 + mode);
 			open(8, 0).clickButton(2 + mode);
 			close();
-			assertEquals(moreThan100[mode], powered(5, 1));
-			assertEquals(equal100[mode], powered(8, 1));
+			assertEquals(moreThan100[mode], on(5, 1));
+			assertEquals(equal100[mode], on(8, 1));
 		}
 	}
 }

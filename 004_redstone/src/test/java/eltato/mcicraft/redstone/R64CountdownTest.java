@@ -1,6 +1,6 @@
 package eltato.mcicraft.redstone;
 
-import static eltato.mcicraft.redstone.R64Host.*;
+import static eltato.mcicraft.redstone.Bench.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +17,7 @@ public class R64CountdownTest
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		R64Host.start();
+		Bench.start();
 	}
 
 	@Test
@@ -32,7 +32,7 @@ public class R64CountdownTest
 		assertEquals(Long.MAX_VALUE, shown.maxTicks);
 		// The screen counts in seconds, as its first drawn frame sets from the container
 		gui.ss = shown.showSecs;
-		type(gui, "3");
+		type("3");
 		gui.clickButton(1);
 		world.tick();
 		assertEquals(60L, shown.currticks);
@@ -40,21 +40,21 @@ public class R64CountdownTest
 		// The start it had when placed (10 s), then the new one
 		assertEquals(asList(10L, 3L), got(0, 1));
 
-		power(0, -1);
-		world.tick(59);
+		power(0, -1, true);
+		world.tick(60);
 		assertEquals(asList(10L, 3L, 3L, 2L, 1L), got(0, 1));
-		assertFalse(powered(-1, 0));
+		assertFalse(on(-1, 0));
 		world.tick();
 		assertEquals(0L, (long) last(0, 1));
-		assertTrue(powered(-1, 0));
+		assertTrue(on(-1, 0));
 
 		// Held on, the left input keeps it at its start; let go, it counts again
-		power(1, 0);
-		world.tick(30);
-		assertFalse(powered(-1, 0));
+		power(1, 0, true);
+		world.tick(31);
+		assertFalse(on(-1, 0));
 		assertEquals(3L, (long) last(0, 1));
-		unpower(1, 0);
-		world.tick(20);
+		power(1, 0, false);
+		world.tick(21);
 		assertEquals(asList(3L, 3L, 3L, 2L), got(0, 1).subList(6, got(0, 1).size()));
 	}
 }

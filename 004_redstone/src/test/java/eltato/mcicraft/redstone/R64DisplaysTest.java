@@ -1,6 +1,6 @@
 package eltato.mcicraft.redstone;
 
-import static eltato.mcicraft.redstone.R64Host.*;
+import static eltato.mcicraft.redstone.Bench.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +20,7 @@ public class R64DisplaysTest
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		R64Host.start();
+		Bench.start();
 	}
 
 	@Test
@@ -30,7 +30,7 @@ public class R64DisplaysTest
 		for (int x = 0; x < 4; x++)
 			place(MCICraft_Redstone.blockRedstoneNumericLEDDisplay, x, 0, 0);
 		number(2, -1, 0, -42);
-		assertEquals(asList(2, 4, 11, 10), asList(meta(0, 0), meta(1, 0), meta(2, 0), meta(3, 0)));
+		assertEquals(asList(2, 4, 11, 10), asList(md(0, 0), md(1, 0), md(2, 0), md(3, 0)));
 	}
 
 	@Test
@@ -40,11 +40,11 @@ public class R64DisplaysTest
 		place(MCICraft_Redstone.blockRedstone2BitOutput, 6, 1, 0);
 		number(6, -1, 0, 3);
 		world.tick();
-		assertEquals(2 + 4 + 8, meta(6, 1));
+		assertEquals(2 + 4 + 8, md(6, 1));
 		// From its side: the value it has is written again
 		number(7, 0, 90, 1);
 		world.tick();
-		assertEquals(2 + 4 + 8, meta(6, 1));
+		assertEquals(2 + 4 + 8, md(6, 1));
 	}
 
 	@Test
@@ -56,6 +56,6 @@ public class R64DisplaysTest
 		probe(-6, 1);
 		world.tick(20);
 		assertEquals(asList(12L), got(-6, 1));
-		assertFalse(powered(-6, 1));
+		assertFalse(on(-6, 1));
 	}
 }

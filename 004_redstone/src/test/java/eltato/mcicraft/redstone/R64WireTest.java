@@ -1,6 +1,6 @@
 package eltato.mcicraft.redstone;
 
-import static eltato.mcicraft.redstone.R64Host.*;
+import static eltato.mcicraft.redstone.Bench.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
@@ -19,7 +19,7 @@ public class R64WireTest
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		R64Host.start("    I:maxHops=3\n");
+		Bench.start(config("R64 {\n    I:maxHops=3\n}\n"));
 		wire = MCICraft_Redstone.blockRedstone64Wire;
 		junction = MCICraft_Redstone.blockRedstone64Junction;
 	}

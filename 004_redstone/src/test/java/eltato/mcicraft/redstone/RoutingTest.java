@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import net.minecraft.block.Block;
 
 import eltato.mcicraft.core.TestHost;
 
@@ -28,7 +27,7 @@ public class RoutingTest
 	@Test
 	public void crossoverKeepsItsTwoPathsApart()
 	{
-		place(MCICraft_Redstone.blockRedstoneCrossover, -8, 0);
+		place(MCICraft_Redstone.blockRedstoneCrossover, -8, 0, 0);
 		power(-8, -1, true);
 		assertEquals("F", outputs(-8, 0));
 		power(-7, 0, true);
@@ -40,8 +39,8 @@ public class RoutingTest
 	@Test
 	public void junctionsCopyAnInputToTheirOtherArms()
 	{
-		place(MCICraft_Redstone.blockRedstoneTJunction, 0, 0);
-		place(MCICraft_Redstone.blockRedstoneLJunction, 8, 0);
+		place(MCICraft_Redstone.blockRedstoneTJunction, 0, 0, 0);
+		place(MCICraft_Redstone.blockRedstoneLJunction, 8, 0, 0);
 		power(0, -1, true);
 		power(8, -1, true);
 		assertEquals("LR", outputs(0, 0));
@@ -66,7 +65,7 @@ public class RoutingTest
 		for (int c = 0; c < 2; c++)
 		{
 			int x = c * 8 - 8;
-			place(MCICraft_Redstone.blockRedstoneColumnCircuit[c], x, 6);
+			place(MCICraft_Redstone.blockRedstoneColumnCircuit[c], x, 6, 0);
 			TestHost.place(MCICraft_Redstone.blockRedstoneColumn, x, Y + 1, 6, 0);
 			TestHost.place(MCICraft_Redstone.blockRedstoneColumnCircuit[0], x, Y + 2, 6, 0);
 			power(x, 7, true);

@@ -26,8 +26,8 @@ public class SensorsTest
 	@Test
 	public void rainSensorSeesRainOnlyUnderOpenSky()
 	{
-		place(MCICraft_Redstone.blockRedstoneRainSensor, -4, 0);
-		place(MCICraft_Redstone.blockRedstoneRainSensor, 4, 0);
+		place(MCICraft_Redstone.blockRedstoneRainSensor, -4, 0, 0);
+		place(MCICraft_Redstone.blockRedstoneRainSensor, 4, 0, 0);
 		world.func_94575_c(4, Y + 3, 0, Block.field_71981_t.field_71990_ca);
 		world.setRaining(true);
 		tick(40);
@@ -42,8 +42,8 @@ public class SensorsTest
 	public void inventoryCounterCountsTheItemsBehindIt()
 	{
 		// Another mod's inventory: the core's Mole
-		place(MCICraft.blockMole, 0, 5);
-		place(MCICraft_Redstone.blockRedstoneInventoryCounter, 0, 6);
+		place(MCICraft.blockMole, 0, 5, 0);
+		place(MCICraft_Redstone.blockRedstoneInventoryCounter, 0, 6, 0);
 		IInventory inv = (IInventory) world.func_72796_p(0, Y, 5);
 		TileRedstoneInventoryCounter counter = (TileRedstoneInventoryCounter) world.func_72796_p(0, Y, 6);
 		tick(40);

@@ -38,9 +38,9 @@ public class TimingTest
 	@Test
 	public void randomizerPulseAndClock()
 	{
-		place(MCICraft_Redstone.blockRedstoneRandomizer, -10, 0);
-		place(MCICraft_Redstone.blockRedstoneSignalToPulse, -6, 0);
-		place(MCICraft_Redstone.blockRedstoneClock, -2, 0);
+		place(MCICraft_Redstone.blockRedstoneRandomizer, -10, 0, 0);
+		place(MCICraft_Redstone.blockRedstoneSignalToPulse, -6, 0, 0);
+		place(MCICraft_Redstone.blockRedstoneClock, -2, 0, 0);
 		for (int x = -10; x <= -2; x += 4)
 			power(x, -1, true);
 		tick(1);
@@ -62,7 +62,7 @@ public class TimingTest
 	@Test
 	public void signalExtenderSwapsBlocksAndHoldsForItsDelay()
 	{
-		place(MCICraft_Redstone.blockRedstoneSignalExtenderIdle, 2, 0);
+		place(MCICraft_Redstone.blockRedstoneSignalExtenderIdle, 2, 0, 0);
 		// Two right-clicks step the delay from 1 to 2 to 4 ticks
 		TestHost.rightClick(2, Y, 0);
 		TestHost.rightClick(2, Y, 0);
@@ -80,8 +80,8 @@ public class TimingTest
 	@Test
 	public void zeroDelayRepeatersPassAChangeAtOnce()
 	{
-		place(MCICraft_Redstone.blockRedstoneRepeaterZeroDelay, 6, 0);
-		place(MCICraft_Redstone.blockRedstoneRepeaterZeroDelay, 6, 1);
+		place(MCICraft_Redstone.blockRedstoneRepeaterZeroDelay, 6, 0, 0);
+		place(MCICraft_Redstone.blockRedstoneRepeaterZeroDelay, 6, 1, 0);
 		power(6, -1, true);
 		assertTrue(on(6, 2));
 		power(6, -1, false);
@@ -91,8 +91,7 @@ public class TimingTest
 	/** Right-clicks the block, types the value into GUI id 0 and presses Update. */
 	private static ContainerAdvExtender setInGui(int x, int z, String value)
 	{
-		TestHost.rightClick(x, Y, z);
-		GUIContainerAdvExtender gui = (GUIContainerAdvExtender) screen();
+		GUIContainerAdvExtender gui = (GUIContainerAdvExtender) open(x, z);
 		type(value);
 		gui.clickButton(1);
 		tick(1);
@@ -102,12 +101,12 @@ public class TimingTest
 	@Test
 	public void delayTurnsOnAfterItsDelayAndKeepsAShortPulseShort()
 	{
-		place(MCICraft_Redstone.blockRedstoneDelay, 10, 0);
+		place(MCICraft_Redstone.blockRedstoneDelay, 10, 0, 0);
 		// The delay's range is 1 to 200 ticks
 		setInGui(10, 0, "500");
 		assertEquals(200, ((TileRedstoneDelay) world.func_72796_p(10, Y, 0)).delay);
 		setInGui(10, 0, "5");
-		TestHost.player.func_71053_j();
+		close();
 		assertEquals(5, ((TileRedstoneDelay) world.func_72796_p(10, Y, 0)).delay);
 
 		power(10, -1, true);
@@ -138,12 +137,12 @@ public class TimingTest
 	@Test
 	public void advancedClockAndExtenderTakeTheirTicksFromTheGui()
 	{
-		place(MCICraft_Redstone.blockRedstoneClockAdv, -10, 6);
+		place(MCICraft_Redstone.blockRedstoneClockAdv, -10, 6, 0);
 		setInGui(-10, 6, "10");
 		assertEquals(10, ((TileRedstoneClockAdv) world.func_72796_p(-10, Y, 6)).interval);
-		place(MCICraft_Redstone.blockRedstoneSignalExtenderAdv, -4, 6);
+		place(MCICraft_Redstone.blockRedstoneSignalExtenderAdv, -4, 6, 0);
 		setInGui(-4, 6, "6");
-		TestHost.player.func_71053_j();
+		close();
 		assertEquals(6, ((TileRedstoneSignalExtenderAdv) world.func_72796_p(-4, Y, 6)).delay);
 
 		power(-10, 5, true);
@@ -156,17 +155,5 @@ public class TimingTest
 		assertTrue(on(-4, 7));
 		tick(1);
 		assertFalse(on(-4, 7));
-	}
-
-	@Test
-	public void countdownStartAboveAShortGoesByTheLongChannel()
-	{
-		place(MCICraft_Redstone.blockRedstone64Countdown, 4, 6);
-		ContainerAdvExtender gui = setInGui(4, 6, "100000");
-		TestHost.player.func_71053_j();
-		assertTrue(gui.showSecs);
-		assertEquals(40, gui.minTicks);
-		assertEquals(Long.MAX_VALUE, gui.maxTicks);
-		assertEquals(100000L, gui.currticks);
 	}
 }

@@ -1,6 +1,6 @@
 package eltato.mcicraft.redstone;
 
-import static eltato.mcicraft.redstone.R64Host.*;
+import static eltato.mcicraft.redstone.Bench.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +18,7 @@ public class WirelessTest
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		R64Host.start();
+		Bench.start();
 	}
 
 	/** Types the coordinates of x, Y, z into the wireless block's screen, each field clicked first, and clicks Link. */
@@ -32,7 +32,7 @@ public class WirelessTest
 		for (int i = 0; i < 3; i++)
 		{
 			gui.clickMouse(left + 12, top + fieldY[i] + 4);
-			type(gui, "" + value[i]);
+			type("" + value[i]);
 		}
 		gui.clickButton(1);
 		world.tick();
@@ -48,10 +48,12 @@ public class WirelessTest
 		ContainerWireless shown = (ContainerWireless) gui.Container;
 		assertEquals(asList(true, 6, Y, 0), asList(shown.isInput, shown.TxCoord, shown.TyCoord, shown.TzCoord));
 		close();
-		power(0, 1);
-		assertTrue(powered(6, 1));
-		unpower(0, 1);
-		assertFalse(powered(6, 1));
+		power(0, 1, true);
+		world.tick();
+		assertTrue(on(6, 1));
+		power(0, 1, false);
+		world.tick();
+		assertFalse(on(6, 1));
 
 		// Switched on the screen, the first block is the output end and the second the input end
 		gui = (GUIContainerWireless) open(0, 0);
@@ -59,9 +61,11 @@ public class WirelessTest
 		world.tick();
 		assertFalse(((ContainerWireless) gui.Container).isInput);
 		close();
-		power(6, 1);
-		assertTrue(powered(0, 1));
-		unpower(6, 1);
+		power(6, 1, true);
+		world.tick();
+		assertTrue(on(0, 1));
+		power(6, 1, false);
+		world.tick();
 
 		probe(0, 1);
 		number(6, 1, 180, 77);
@@ -76,14 +80,15 @@ public class WirelessTest
 		place(MCICraft_Redstone.blockRedstoneWireless, 0, 4, 0);
 		link(-6, 4, -3, 4);
 		close();
-		power(-6, 5);
-		assertTrue(powered(-3, 5));
+		power(-6, 5, true);
+		world.tick();
+		assertTrue(on(-3, 5));
 
 		link(-6, 4, 0, 4);
 		close();
 		world.tick();
-		assertFalse(powered(-3, 5));
-		assertTrue(powered(0, 5));
+		assertFalse(on(-3, 5));
+		assertTrue(on(0, 5));
 	}
 
 	@Test
@@ -95,7 +100,8 @@ public class WirelessTest
 		close();
 		world.unloadChunk(-1, 0);
 		world.unloadChunk(0, 0);
-		power(-6, 9);
-		assertTrue(powered(3, 9));
+		power(-6, 9, true);
+		world.tick();
+		assertTrue(on(3, 9));
 	}
 }

@@ -354,15 +354,6 @@ public class World implements IBlockAccess
         return found;
     }
 
-    public List func_72872_a(Class type, AxisAlignedBB box)
-    {
-        List found = new ArrayList();
-        for (Entity entity : entities)
-            if (type.isInstance(entity) && !entity.field_70128_L && entity.field_70121_D.func_72326_a(box))
-                found.add(entity);
-        return found;
-    }
-
     // Time, weather, light
 
     public long func_82737_E() { return totalTime; }

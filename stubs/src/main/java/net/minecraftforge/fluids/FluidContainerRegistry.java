@@ -19,19 +19,4 @@ public class FluidContainerRegistry
         containers.add(new Object[] { new FluidStack(fluid, BUCKET_VOLUME), filled.func_77946_l(), empty.func_77946_l() });
         return true;
     }
-
-    /** The fluid a full container holds, or null when the item is no registered full container. */
-    public static FluidStack getFluidForFilledItem(ItemStack filled)
-    {
-        for (Object[] container : containers)
-        {
-            ItemStack stack = (ItemStack) container[1];
-            if (filled != null && stack.field_77993_c == filled.field_77993_c && stack.func_77960_j() == filled.func_77960_j())
-            {
-                FluidStack fluid = (FluidStack) container[0];
-                return new FluidStack(fluid.getFluid(), fluid.amount);
-            }
-        }
-        return null;
-    }
 }

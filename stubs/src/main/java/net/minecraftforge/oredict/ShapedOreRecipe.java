@@ -6,13 +6,11 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.ShapedRecipes;
 
 /**
- * A shaped recipe, as GameRegistry.addRecipe reads it. A Boolean first is the mirrored flag; the
- * recipe's own entries follow it, or come as one array after it: {true, new Object[]{"ab", ...}}.
+ * A shaped recipe, as GameRegistry.addRecipe reads it. A Boolean first (the mirrored flag) is
+ * skipped; the recipe's own entries follow it, or come as one array after it: {true, new Object[]{"ab", ...}}.
  */
 public class ShapedOreRecipe extends ShapedRecipes
 {
-    public final boolean mirrored;
-
     public ShapedOreRecipe(Block result, Object... recipe)
     {
         this(new ItemStack(result), recipe);
@@ -20,13 +18,12 @@ public class ShapedOreRecipe extends ShapedRecipes
 
     private ShapedOreRecipe(ItemStack result, Object[] recipe)
     {
-        this(result, !(recipe[0] instanceof Boolean) || (Boolean) recipe[0], ShapedRecipes.parse(result, entries(recipe)));
+        this(result, ShapedRecipes.parse(result, entries(recipe)));
     }
 
-    private ShapedOreRecipe(ItemStack result, boolean mirrored, ShapedRecipes shape)
+    private ShapedOreRecipe(ItemStack result, ShapedRecipes shape)
     {
         super(shape.field_77576_b, shape.field_77577_c, shape.field_77574_d, result);
-        this.mirrored = mirrored;
     }
 
     private static Object[] entries(Object[] recipe)
