@@ -69,6 +69,18 @@ public class ItemCollectorTest
 	}
 
 	@Test
+	public void itemsOfAnotherDamageGoToAnEmptySlot()
+	{
+		TileMole behind = placeCollectorBefore(20, 0);
+		behind.func_70299_a(0, new ItemStack(Block.field_71951_J, 10, 1));
+		drop(20, Y, -1, new ItemStack(Block.field_71951_J, 4));
+		world.tick(40);
+		assertEquals(10, behind.func_70301_a(0).field_77994_a);
+		assertEquals(4, behind.func_70301_a(1).field_77994_a);
+		assertEquals(0, behind.func_70301_a(1).func_77960_j());
+	}
+
+	@Test
 	public void screenButtonsSetTheRangeWithinZeroToFive()
 	{
 		TileMole behind = placeCollectorBefore(10, 0);

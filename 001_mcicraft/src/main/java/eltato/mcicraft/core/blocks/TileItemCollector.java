@@ -45,7 +45,7 @@ public class TileItemCollector extends TileBase implements ITileGUI {
 
 	/**
 	 * Fills existing matching stacks first, then drops whatever remains into the first empty slot.
-	 * Matching compares only the item, not damage or tags. If no slot takes all of it, the entity
+	 * Matching compares the item and damage, not tags. If no slot takes all of it, the entity
 	 * keeps the remaining count.
 	 */
 	public void insertToInventory(IInventory inv, EntityItem item) {
@@ -61,7 +61,8 @@ public class TileItemCollector extends TileBase implements ITileGUI {
 			if (stack != null && stack.func_77973_b() != null) {
 
 				limit = stack.func_77973_b().getItemStackLimit(stack);
-				if (stack.func_77973_b() == estack.func_77973_b()) {
+				if (stack.func_77973_b() == estack.func_77973_b()
+						&& stack.func_77960_j() == estack.func_77960_j()) {
 
 					// Example: limit 64, slot holds 60, entity holds 10; the slot becomes 64 and
 					// the entity keeps 6.
