@@ -143,4 +143,23 @@ public class AutoFarmerTest
 		assertEquals(WHEAT, world.func_72798_a(200, 64, 3));
 		assertNull(farmer.func_70301_a(53));
 	}
+
+	@Test
+	public void dropsOfOneItemShareAFreeSlotButNotOneOfAnotherDamage()
+	{
+		TileAutoFarmer farmer = farmer(300);
+		for (int slot = 0; slot < 53; slot++)
+			farmer.func_70299_a(slot, new ItemStack(Block.field_71981_t, 64));
+		farmer.func_70299_a(53, new ItemStack(potato, 10, 1));
+		set(300, 63, 3, FARMLAND, 0);
+		set(300, 64, 3, POTATO, 7);
+
+		tickUntilItFarms();
+		assertEquals(7, world.func_72805_g(300, 64, 3));
+		// Both potatoes go in the one empty slot; one is planted again
+		farmer.func_70299_a(53, null);
+		tickUntilItFarms();
+		assertEquals(0, world.func_72805_g(300, 64, 3));
+		assertEquals(1, farmer.func_70301_a(53).field_77994_a);
+	}
 }

@@ -78,22 +78,29 @@ public class TileAutoFarmer extends TileBase implements IInventory, ITileGUI {
 		// What earlier drops of this list will put in each slot, so two drops never count on the
 		// same room.
 		int[] planned = new int[inventory.length];
+		// The item an empty slot is planned for, as a stack of none, so later drops of it fill it.
+		ItemStack[] plannedFor = new ItemStack[inventory.length];
 		for (int i = 0; i < items.size(); i++) {
 			ItemStack astack = (ItemStack) items.get(i);
-			// Each drop is tried against the slots in order. The first empty slot takes the whole
-			// stack, and partial matching stacks absorb up to their max size.
+			// Each drop is tried against the slots in order. The first unplanned empty slot takes
+			// the whole stack, and partial stacks of the same item and damage, or slots planned for
+			// them, absorb up to their max size.
 			if (astack != null && astack.field_77994_a >= 1) {
 				astacks = astack.field_77994_a;
 				for (int inv = 0; inv < inventory.length; inv++) {
 					ItemStack stack = inventory[inv];
 					if (stack == null || stack.field_77994_a < 1) {
-						if (planned[inv] == 0) {
-							planned[inv] = astacks;
-							room -= astacks;
-							astacks = 0;
-							break;
-						}
+						stack = plannedFor[inv];
+					}
+					if (stack == null) {
+						planned[inv] = astacks;
+						plannedFor[inv] = new ItemStack(astack.field_77993_c, 0,
+								astack.func_77960_j());
+						room -= astacks;
+						astacks = 0;
+						break;
 					} else if (stack.func_77973_b() == astack.func_77973_b()
+							&& stack.func_77960_j() == astack.func_77960_j()
 							&& stack.field_77994_a + planned[inv] < stack.func_77976_d()) {
 						int size = stack.field_77994_a + planned[inv];
 						if (size + astacks <= astack
@@ -108,8 +115,8 @@ public class TileAutoFarmer extends TileBase implements IInventory, ITileGUI {
 						planned[inv] += astack.func_77976_d() - size;
 					}
 				}
-				// Any remainder means this drop alone does not fit, so the whole harvest is
-				// refused.
+				// Any remainder means this drop does not fit beside the earlier ones, so the whole
+				// harvest is refused.
 				if (astacks > 0) {
 					return false;
 				}
