@@ -6,6 +6,7 @@ import static eltato.mcicraft.core.TestHost.fill;
 import static eltato.mcicraft.machines.PowerTest.WATER;
 import static eltato.mcicraft.machines.PowerTest.rf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,7 +18,9 @@ import cofh.api.energy.IEnergyHandler;
 
 import net.minecraft.block.Block;
 import net.minecraft.inventory.IInventory;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraftforge.common.ForgeDirection;
 
 import eltato.mcicraft.core.TestHost;
@@ -109,5 +112,23 @@ public class PowerRulesTest
 		furnace.func_70299_a(1, null);
 		world.tick();
 		assertEquals(1, furnace.func_70301_a(1).field_77994_a);
+	}
+
+	@Test
+	public void furnaceKeepsTheResultsDamageAndTheRecipesCountAndTakesItsThirdInput()
+	{
+		ItemStack log = new ItemStack(Block.field_71951_J, 2);
+		FurnaceRecipes.func_77602_a().func_77600_a(log.field_77993_c, new ItemStack(Item.field_77705_m, 2, 1), 0.15F);
+		place(MCICraft_Machines.blockElectronicFurnace, 100, 64, 0, 0);
+		IInventory furnace = (IInventory) world.func_72796_p(100, 64, 0);
+		((IEnergyHandler) furnace).receiveEnergy(ForgeDirection.UP, 10000, false);
+		assertTrue(furnace.func_94041_b(4, log));
+		furnace.func_70299_a(0, log);
+		furnace.func_70299_a(4, new ItemStack(Block.field_71951_J));
+		furnace.func_70299_a(5, new ItemStack(Item.field_77705_m, 5));
+		world.tick(101);
+		assertEquals(1, furnace.func_70301_a(1).func_77960_j());
+		assertEquals(5, furnace.func_70301_a(5).field_77994_a);
+		assertEquals(2, FurnaceRecipes.func_77602_a().getSmeltingResult(log).field_77994_a);
 	}
 }

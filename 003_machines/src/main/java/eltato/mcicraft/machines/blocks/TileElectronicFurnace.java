@@ -182,8 +182,8 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 
 	@Override
 	public boolean func_94041_b(int i, ItemStack itemstack) {
-		// Only slots 0 and 2 accept insertion, and only smeltable items.
-		if (i != 0 && i != 2)
+		// Only the input slots 0, 2 and 4 accept insertion, and only smeltable items.
+		if (i != 0 && i != 2 && i != 4)
 			return false;
 		return MCICraft.itemCanSmelt(itemstack);
 	}
@@ -191,8 +191,9 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 	public boolean canSmelt(int iin0, int iout) {
 		ItemStack i0 = func_70301_a(iin0);
 		ItemStack i1 = func_70301_a(iout);
-		// Only the item id is compared with the recipe result; damage and NBT are not checked.
-		return i1 == null || i1.field_77993_c == FurnaceRecipes.func_77602_a().getSmeltingResult(i0).field_77993_c;
+		ItemStack result = FurnaceRecipes.func_77602_a().getSmeltingResult(i0);
+		// The item id and damage are compared with the recipe result; NBT is not checked.
+		return i1 == null || i1.field_77993_c == result.field_77993_c && i1.func_77960_j() == result.func_77960_j();
 	}
 
 	public boolean canFinishSmelt(int iout) {
@@ -225,8 +226,8 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 			this.storedEnergy -= SmeltEnergyPerTick;
 		}
 		else if (smeltingProgress[part] == 0 && MCICraft.itemCanSmelt(i0) && canSmelt(iin, iout)) {
-			SmeltingItem[part] = FurnaceRecipes.func_77602_a().getSmeltingResult(i0);
-			// One input item yields exactly one output item.
+			SmeltingItem[part] = FurnaceRecipes.func_77602_a().getSmeltingResult(i0).func_77946_l();
+			// One input item yields exactly one output item, set on a copy of the recipe's result.
 			SmeltingItem[part].field_77994_a = 1;
 			i0.field_77994_a--;
 			if (i0.field_77994_a <= 0)
