@@ -65,8 +65,8 @@ public class MachinesConfigTest
 		((IEnergyHandler) world.func_72796_p(0, 64, 0)).receiveEnergy(ForgeDirection.UP, 100000, false);
 		assertEquals(5000, rf(0, 64, 0));
 		world.tick(20);
-		// MaxPowerTransfer 5: 5 RF, half an MJ, each tick
-		assertEquals(100, rf(1, 64, 0));
+		// MaxPowerTransfer 5: 5 MJ, 50 RF, each tick
+		assertEquals(1000, rf(1, 64, 0));
 
 		rightClick(0, 64, 0);
 		world.tick();

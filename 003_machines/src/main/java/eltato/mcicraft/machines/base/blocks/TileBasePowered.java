@@ -50,9 +50,11 @@ public class TileBasePowered extends TileBaseBorder implements IPowerEmitter, IE
 		}
 		public float sendPower(float storedEnergy,ForgeDirection dir,float minrequired)
 		{
-			float required=MCICraft_Machines.LimitPowerTransfer(sendPowerCheck(storedEnergy,dir));
+			// The RF path counts in RF, 10 to the MJ, while the limit and the minimum are in MJ.
+			float perMJ=(RFHandle!=null)?10:1;
+			float required=MCICraft_Machines.LimitPowerTransfer(sendPowerCheck(storedEnergy,dir)/perMJ)*perMJ;
 			if (MCICraft.MaxPowerTransfer>0)minrequired=Math.min(minrequired, MCICraft.MaxPowerTransfer);
-			if (required<minrequired)return 0;		
+			if (required<minrequired*perMJ)return 0;		
 			
 			dir=dir.getOpposite();
 			if (RFHandle!=null)
