@@ -25,6 +25,7 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.ShapedRecipes;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidRegistry;
@@ -142,6 +143,14 @@ public class FluidMachinesTest
 			world.tick(40);
 			assertEquals(800, reactor.WaterStack.amount);
 			assertFalse(gui.isMakingPower);
+
+			// Less than 50 MJ is not sent
+			NBTTagCompound data = new NBTTagCompound();
+			reactor.func_70310_b(data);
+			data.func_74776_a("storedenergy", 20);
+			reactor.func_70307_a(data);
+			world.tick(20);
+			assertEquals(200, rf(40, 64, 0));
 		}
 		finally
 		{

@@ -169,7 +169,7 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,
 	@Override
 	protected void doSendPower(ForgeDirection Dir, TileEntity tile,
 			PowerHandler.PowerReceiver receptor) {
-		// Offers all stored energy, at most 50 per send; only the accepted amount is removed.
+		// Offers all stored energy once at least 50 MJ can go; only the accepted amount is removed.
 		float needed = (float) this.PH.sendPower(this.storedEnergy, Dir, 50);
 		if (needed > 0) {
 			this.storedEnergy -= needed;
