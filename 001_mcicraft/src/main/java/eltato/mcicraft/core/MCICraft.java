@@ -1,5 +1,6 @@
 package eltato.mcicraft.core;
 
+import java.util.Objects;
 import java.util.Random;
 
 import cpw.mods.fml.common.Loader;
@@ -383,7 +384,7 @@ public class MCICraft
 	}
 
 	/**
-	 * Fills stacks of the same item and damage first, then empty slots. The stack given keeps
+	 * Fills stacks of the same item, damage and tags first, then empty slots. The stack given keeps
 	 * whatever did not fit; returns true when all of it went in.
 	 */
 	public static boolean insertToInventory(IInventory inv, ItemStack stack)
@@ -393,7 +394,8 @@ public class MCICraft
 		for (int slot = 0; slot < inv.func_70302_i_() && stack.field_77994_a > 0; slot++)
 		{
 			ItemStack in = inv.func_70301_a(slot);
-			if (in != null && in.field_77993_c == stack.field_77993_c && in.func_77960_j() == stack.func_77960_j())
+			if (in != null && in.field_77993_c == stack.field_77993_c && in.func_77960_j() == stack.func_77960_j()
+					&& Objects.equals(in.func_77978_p(), stack.func_77978_p()))
 			{
 				int move = Math.min(stack.field_77994_a, Math.min(in.func_77976_d(), inv.func_70297_j_()) - in.field_77994_a);
 				if (move > 0)

@@ -35,23 +35,23 @@ public class PacketHandler implements IPacketHandler
 
         if (packet.field_73630_a.equals("mcic_Mole"))
         {
-            handleMole(packet, entityPlayer.field_70170_p);
+            handleMole(packet, entityPlayer.field_70170_p, entityPlayer);
         }
         else if (packet.field_73630_a.equals("mcic_general"))
         {
-            handleGeneral(packet, entityPlayer.field_70170_p);
+            handleGeneral(packet, entityPlayer.field_70170_p, entityPlayer);
         }
         else if (packet.field_73630_a.equals("mcic_XYZ"))
         {
-            handleXYZ(packet, entityPlayer.field_70170_p);
+            handleXYZ(packet, entityPlayer.field_70170_p, entityPlayer);
         }
         else if (packet.field_73630_a.equals("mcic_64"))
         {
-            handle64(packet, entityPlayer.field_70170_p);
+            handle64(packet, entityPlayer.field_70170_p, entityPlayer);
         }
     }
 
-    public void handleMole(Packet250CustomPayload packet, World world)
+    public void handleMole(Packet250CustomPayload packet, World world, EntityPlayer player)
     {
         if (world == null || world.field_72995_K)
             return;
@@ -64,6 +64,9 @@ public class PacketHandler implements IPacketHandler
             int y = inputStream.readInt();
             int z = inputStream.readInt();
             boolean on = inputStream.readBoolean();
+            // Only a player within reach of the block may act on it.
+            if (!MCICraft.isUseableByPlayer(player, x, y, z))
+                return;
 
             TileEntity tile = world.func_72796_p(x, y, z);
 
@@ -82,7 +85,7 @@ public class PacketHandler implements IPacketHandler
         }
     }
 
-    public void handleGeneral(Packet250CustomPayload packet, World world)
+    public void handleGeneral(Packet250CustomPayload packet, World world, EntityPlayer player)
     {
         if (world == null || world.field_72995_K)
             return;
@@ -95,6 +98,8 @@ public class PacketHandler implements IPacketHandler
             int y = inputStream.readInt();
             int z = inputStream.readInt();
             short value = inputStream.readShort();
+            if (!MCICraft.isUseableByPlayer(player, x, y, z))
+                return;
             Block block = MCICraft.getBlock(world, x, y, z);
 
             if ((block != null) && (block instanceof IMCIPacketHandler))
@@ -109,7 +114,7 @@ public class PacketHandler implements IPacketHandler
         }
     }
 
-    public void handleXYZ(Packet250CustomPayload packet, World world)
+    public void handleXYZ(Packet250CustomPayload packet, World world, EntityPlayer player)
     {
         if (world == null || world.field_72995_K)
             return;
@@ -124,6 +129,8 @@ public class PacketHandler implements IPacketHandler
             int dx = inputStream.readInt();
             int dy = inputStream.readInt();
             int dz = inputStream.readInt();
+            if (!MCICraft.isUseableByPlayer(player, x, y, z))
+                return;
             Block block = MCICraft.getBlock(world, x, y, z);
 
             if ((block != null) && (block instanceof IMCIPacketHandler_XYZ))
@@ -138,7 +145,7 @@ public class PacketHandler implements IPacketHandler
         }
     }
 
-    public void handle64(Packet250CustomPayload packet, World world)
+    public void handle64(Packet250CustomPayload packet, World world, EntityPlayer player)
     {
 
         if (world == null || world.field_72995_K)
@@ -153,6 +160,8 @@ public class PacketHandler implements IPacketHandler
             int z = inputStream.readInt();
             long value = inputStream.readLong();
             byte extra = inputStream.readByte();
+            if (!MCICraft.isUseableByPlayer(player, x, y, z))
+                return;
             Block block = MCICraft.getBlock(world, x, y, z);
 
             if ((block != null) && (block instanceof IMCIPacketHandler64))

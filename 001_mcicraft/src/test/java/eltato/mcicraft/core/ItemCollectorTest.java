@@ -16,6 +16,7 @@ import net.minecraft.block.Block;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 
 import eltato.mcicraft.core.blocks.TileItemCollector;
 import eltato.mcicraft.core.blocks.TileMole;
@@ -69,15 +70,21 @@ public class ItemCollectorTest
 	}
 
 	@Test
-	public void itemsOfAnotherDamageGoToAnEmptySlot()
+	public void itemsOfAnotherDamageOrTagGoToAnEmptySlot()
 	{
 		TileMole behind = placeCollectorBefore(20, 0);
 		behind.func_70299_a(0, new ItemStack(Block.field_71951_J, 10, 1));
 		drop(20, Y, -1, new ItemStack(Block.field_71951_J, 4));
+		ItemStack named = new ItemStack(Block.field_71951_J, 2, 1);
+		named.func_77982_d(new NBTTagCompound());
+		named.func_77978_p().func_74778_a("Name", "Oak");
+		drop(20, Y, -1, named);
 		world.tick(40);
 		assertEquals(10, behind.func_70301_a(0).field_77994_a);
 		assertEquals(4, behind.func_70301_a(1).field_77994_a);
 		assertEquals(0, behind.func_70301_a(1).func_77960_j());
+		assertEquals(2, behind.func_70301_a(2).field_77994_a);
+		assertEquals("Oak", behind.func_70301_a(2).func_77978_p().func_74779_i("Name"));
 	}
 
 	@Test

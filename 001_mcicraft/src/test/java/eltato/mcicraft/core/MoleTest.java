@@ -23,6 +23,7 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.AxisAlignedBB;
 
 import eltato.mcicraft.core.blocks.TileMole;
@@ -174,6 +175,45 @@ public class MoleTest
 		assertSame(mole, world.func_72796_p(40, Y, 1));
 		assertEquals(LAVA, id(40, Y, 2));
 		assertEquals(0, id(41, Y + 1, 2));
+	}
+
+	@Test
+	public void aPlayerWhoWalkedAwayCanNeitherSwitchItNorSetItsOptions()
+	{
+		TileMole mole = placeMole(120, 0, 3);
+		mole.func_70299_a(27, new ItemStack(Item.field_77705_m, 4));
+		world.tick();
+		GuiScreen gui = screen();
+		player.func_70107_b(120.5D, Y, 20.5D);
+		assertTrue(gui.clickButton(2));
+		assertTrue(gui.clickButton(3));
+		assertTrue(gui.clickButton(2));
+		assertTrue(gui.clickButton(1));
+		world.tick();
+		assertFalse(mole.isOn);
+		assertFalse(mole.stopWhenFull);
+	}
+
+	@Test
+	public void itemsOfAContainerItDigsKeepTheirTags()
+	{
+		TileMole mole = placeMole(140, 0, 3);
+		world.func_72832_d(140, Y, 1, MCICraft.blockMole.field_71990_ca, 2, 3);
+		ItemStack named = new ItemStack(Block.field_71951_J, 2);
+		named.func_77982_d(new NBTTagCompound());
+		named.func_77978_p().func_74778_a("Name", "Oak");
+		((TileMole) world.func_72796_p(140, Y, 1)).func_70299_a(0, named);
+		mole.func_70299_a(0, new ItemStack(Block.field_71951_J, 10));
+		mole.func_70299_a(27, new ItemStack(Item.field_77705_m, 1));
+		mole.turnOn(true);
+		tickUntil(() -> mole.field_70327_n == 1, 1000);
+
+		assertEquals(10, mole.func_70301_a(0).field_77994_a);
+		int tagged = 0;
+		for (int i = 1; i < 27; i++)
+			if (mole.func_70301_a(i) != null && mole.func_70301_a(i).func_77942_o())
+				tagged += mole.func_70301_a(i).field_77994_a;
+		assertEquals(2, tagged);
 	}
 
 	@Test

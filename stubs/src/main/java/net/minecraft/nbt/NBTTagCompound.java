@@ -80,4 +80,11 @@ public class NBTTagCompound extends NBTBase
         return copy;
     }
 
+    /** Two compounds are equal when they hold the same names with equal values. */
+    public boolean equals(Object o)
+    {
+        return o instanceof NBTTagCompound && values.equals(((NBTTagCompound) o).values);
+    }
+
+    public int hashCode() { return values.hashCode(); }
 }

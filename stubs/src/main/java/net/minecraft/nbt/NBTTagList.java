@@ -21,4 +21,10 @@ public class NBTTagList extends NBTBase
         return copy;
     }
 
+    public boolean equals(Object o)
+    {
+        return o instanceof NBTTagList && tags.equals(((NBTTagList) o).tags);
+    }
+
+    public int hashCode() { return tags.hashCode(); }
 }

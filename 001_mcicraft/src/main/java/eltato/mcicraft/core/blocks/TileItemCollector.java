@@ -2,6 +2,7 @@ package eltato.mcicraft.core.blocks;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
@@ -45,7 +46,7 @@ public class TileItemCollector extends TileBase implements ITileGUI {
 
 	/**
 	 * Fills existing matching stacks first, then drops whatever remains into the first empty slot.
-	 * Matching compares the item and damage, not tags. If no slot takes all of it, the entity
+	 * Matching compares the item, damage and tags. If no slot takes all of it, the entity
 	 * keeps the remaining count.
 	 */
 	public void insertToInventory(IInventory inv, EntityItem item) {
@@ -62,7 +63,8 @@ public class TileItemCollector extends TileBase implements ITileGUI {
 
 				limit = stack.func_77973_b().getItemStackLimit(stack);
 				if (stack.func_77973_b() == estack.func_77973_b()
-						&& stack.func_77960_j() == estack.func_77960_j()) {
+						&& stack.func_77960_j() == estack.func_77960_j()
+						&& Objects.equals(stack.func_77978_p(), estack.func_77978_p())) {
 
 					// Example: limit 64, slot holds 60, entity holds 10; the slot becomes 64 and
 					// the entity keeps 6.

@@ -1,6 +1,7 @@
 package eltato.mcicraft.core.blocks;
 
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.Random;
 
 import net.minecraft.block.Block;
@@ -512,7 +513,8 @@ public class TileMole extends TileBase implements IInventory, ITileGUI {
 						&& slotStack.field_77994_a > 0
 						&& slotStack.field_77994_a < slotStack.func_77976_d()) {
 
-					if (slotStack.func_77960_j() == stack.func_77960_j()) {
+					if (slotStack.func_77960_j() == stack.func_77960_j()
+							&& Objects.equals(slotStack.func_77978_p(), stack.func_77978_p())) {
 						return i;
 					}
 				}
@@ -556,8 +558,8 @@ public class TileMole extends TileBase implements IInventory, ITileGUI {
 			ItemStack slotStack = this.inventory[index];
 
 			if (slotStack == null || slotStack.field_77994_a < 1) {
-				slotStack = new ItemStack(stack.field_77993_c, 0,
-						stack.func_77960_j());
+				slotStack = stack.func_77946_l();
+				slotStack.field_77994_a = 0;
 			}
 
 			int d = Math.min(stack.field_77994_a, slotStack.func_77976_d()
@@ -602,8 +604,8 @@ public class TileMole extends TileBase implements IInventory, ITileGUI {
 			ItemStack slotStack = this.inventory[index];
 
 			if (slotStack == null || slotStack.field_77994_a < 1) {
-				slotStack = new ItemStack(stack.field_77993_c, 0,
-						stack.func_77960_j());
+				slotStack = stack.func_77946_l();
+				slotStack.field_77994_a = 0;
 			}
 
 			int d = Math.min(stack.field_77994_a, slotStack.func_77976_d()
