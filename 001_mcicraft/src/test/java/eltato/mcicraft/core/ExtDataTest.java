@@ -11,6 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import net.minecraft.block.Block;
+import net.minecraft.world.World;
 
 public class ExtDataTest
 {
@@ -41,5 +42,15 @@ public class ExtDataTest
 		assertEquals(0, MCICraft.getExtData(world, 101, Y - 1, 100));
 		world.tick(20);
 		assertEquals(4, MCICraft.getExtData(world, 100, Y, 100));
+	}
+
+	@Test
+	public void twoWorldsKeepTheirOwnBytesAtTheSamePlace()
+	{
+		World other = new World();
+		MCICraft.setExtData(world, 200, Y, 200, (byte) 5);
+		MCICraft.setExtData(other, 200, Y, 200, (byte) 7);
+		assertEquals(5, MCICraft.getExtData(world, 200, Y, 200));
+		assertEquals(7, MCICraft.getExtData(other, 200, Y, 200));
 	}
 }

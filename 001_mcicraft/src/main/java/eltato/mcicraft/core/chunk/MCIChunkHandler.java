@@ -1,5 +1,8 @@
 package eltato.mcicraft.core.chunk;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.LongHashMap;
@@ -15,7 +18,7 @@ import net.minecraftforge.event.world.WorldEvent;
 import eltato.mcicraft.core.MCICraft;
 
 /**
- * Server-side store of extra block data, keyed by chunk coordinates and written to chunk NBT under
+ * Server-side store of extra block data, keyed by world and chunk coordinates and written to chunk NBT under
  * the "mcicraft" tag.
  */
 public class MCIChunkHandler {
@@ -24,14 +27,22 @@ public class MCIChunkHandler {
 		MinecraftForge.EVENT_BUS.register(this);
 	}
 
-	private LongHashMap chunkMapping = new LongHashMap();
+	// One mapping a world, so that chunks at the same coordinates in two dimensions keep apart.
+	private Map<World, LongHashMap> worldMappings = new WeakHashMap<World, LongHashMap>();
 
-	public MCIChunk getMCIChunk(Chunk chunk) {
-		return getMCIChunk(chunk.field_76635_g, chunk.field_76647_h);
+	private LongHashMap chunkMapping(World world) {
+		LongHashMap chunkMapping = worldMappings.get(world);
+		if (chunkMapping == null)
+			worldMappings.put(world, chunkMapping = new LongHashMap());
+		return chunkMapping;
 	}
 
-	public MCIChunk getMCIChunk(int x, int z) {
-		return (MCIChunk) chunkMapping
+	public MCIChunk getMCIChunk(Chunk chunk) {
+		return getMCIChunk(chunk.field_76637_e, chunk.field_76635_g, chunk.field_76647_h);
+	}
+
+	public MCIChunk getMCIChunk(World world, int x, int z) {
+		return (MCIChunk) chunkMapping(world)
 				.func_76164_a(ChunkCoordIntPair.func_77272_a(x, z));
 	}
 
@@ -54,7 +65,7 @@ public class MCIChunkHandler {
 		// The host saves a chunk after its unload event, so the entry of an unloaded chunk is
 		// dropped here, as it is written.
 		if (!chunk.field_76636_d) {
-			chunkMapping.func_76159_d(ChunkCoordIntPair.func_77272_a(
+			chunkMapping(chunk.field_76637_e).func_76159_d(ChunkCoordIntPair.func_77272_a(
 					chunk.field_76635_g, chunk.field_76647_h));
 		}
 		// A chunk with no valid entries writes no tag at all, so an empty record never reaches
@@ -82,7 +93,7 @@ public class MCIChunkHandler {
 		// created here.
 		if (mciChunk == null) {
 			mciChunk = new MCIChunk(chunk);
-			chunkMapping.func_76163_a(ChunkCoordIntPair.func_77272_a(
+			chunkMapping(chunk.field_76637_e).func_76163_a(ChunkCoordIntPair.func_77272_a(
 					chunk.field_76635_g, chunk.field_76647_h), mciChunk);
 		}
 		NBTTagCompound data = event.getData();
@@ -108,7 +119,7 @@ public class MCIChunkHandler {
 					+ chunk.field_76647_h);
 		// The chunk's saved data is read before this event, so an entry made from it is kept.
 		if (getMCIChunk(chunk) == null)
-			chunkMapping.func_76163_a(
+			chunkMapping(chunk.field_76637_e).func_76163_a(
 					ChunkCoordIntPair.func_77272_a(chunk.field_76635_g,
 							chunk.field_76647_h), new MCIChunk(chunk));
 	}
@@ -151,10 +162,10 @@ public class MCIChunkHandler {
 		world.func_72964_e(x >> 4, z >> 4);
 		// Block coordinates become chunk coordinates through an arithmetic shift, which floors
 		// negatives: -1 >> 4 is -1, and 17 >> 4 is 1.
-		MCIChunk mciChunk = getMCIChunk(x >> 4, z >> 4);
+		MCIChunk mciChunk = getMCIChunk(world, x >> 4, z >> 4);
 		if (mciChunk == null)
 			MCICraft.Print("getExtData chunk is null! X=" + (x >> 4) + " Y="
-					+ (z >> 4) + " C=" + chunkMapping.func_76162_a());
+					+ (z >> 4) + " C=" + chunkMapping(world).func_76162_a());
 		return (byte) (mciChunk == null ? 0 : mciChunk.getData(x, y, z));
 	}
 
@@ -163,7 +174,7 @@ public class MCIChunkHandler {
 	 * the chunk event did not arrive first.
 	 */
 	public void setExtData(World world, int x, int y, int z, byte data) {
-		MCIChunk mciChunk = getMCIChunk(x >> 4, z >> 4);
+		MCIChunk mciChunk = getMCIChunk(world, x >> 4, z >> 4);
 		if (mciChunk == null) {
 			Chunk chunk = world.func_72964_e(x >> 4, z >> 4);
 			if (chunk == null) {
@@ -172,7 +183,7 @@ public class MCIChunkHandler {
 				return;
 			}
 			mciChunk = new MCIChunk(chunk);
-			chunkMapping.func_76163_a(ChunkCoordIntPair.func_77272_a(
+			chunkMapping(chunk.field_76637_e).func_76163_a(ChunkCoordIntPair.func_77272_a(
 					chunk.field_76635_g, chunk.field_76647_h), mciChunk);
 		}
 		mciChunk.setData(x, y, z, data);
