@@ -47,7 +47,10 @@ public class GUIContainerMole extends GUIContainerBase
 		this.buttons[4].field_73748_h = false;
 
 		// The buttons above are rebuilt with their default labels, so the cached values are reset
-		// to match. Otherwise updateOptionButton would see no change and keep the default text.
+		// to match, and the screen goes back to its first page. Otherwise updateOptionButton would
+		// see no change and keep the default text.
+		((ContainerMole) this.Container).showOptions = false;
+		this.drawInventory = true;
 		options[0] = false;
 		options[1] = false;
 		optionsI[0] = 0;

@@ -5,7 +5,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.entity.RenderItem;
 import net.minecraft.inventory.Container;
 
-/** A screen over a container, centred on the display; Escape closes it. */
+/** A screen over a container, centred on the display; Escape or the inventory key (E) closes it. */
 public abstract class GuiContainer extends GuiScreen
 {
     protected static RenderItem field_74196_a = new RenderItem();
@@ -34,7 +34,7 @@ public abstract class GuiContainer extends GuiScreen
 
     protected void func_73869_a(char c, int key)
     {
-        if (key == 1)
+        if (key == 1 || key == 18)
             field_73882_e.field_71439_g.func_71053_j();
     }
 }

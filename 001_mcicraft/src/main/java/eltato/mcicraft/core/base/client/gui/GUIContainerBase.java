@@ -325,19 +325,19 @@ public class GUIContainerBase extends GuiContainer
 	
     protected void func_73869_a(char par1, int par2)//keyTyped
     {
-        super.func_73869_a(par1, par2);
     	for(int i = 0;i<mcguiList.size();i++)
     	{
     		if(((Gui)mcguiList.get(i)) instanceof GuiTextField)
     		{
 	    		// A text field that takes the key stops the search, so only one field handles each
-	    		// keypress.
+	    		// keypress, and the screen does not act on it (the inventory key does not close it).
 	    		if(((GuiTextField)mcguiList.get(i)).func_73802_a(par1, par2))
 	    		{
 	    			return;
 	    		}
     		}
     	}
+        super.func_73869_a(par1, par2);
     }
     
     public void Initalize()//initalize
