@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -13,6 +15,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemSeedFood;
 import net.minecraft.item.ItemSeeds;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.Icon;
 import net.minecraft.world.World;
 
 import eltato.mcicraft.core.TestHost;
@@ -89,6 +92,17 @@ public class AutoFarmerTest
 		assertEquals(7, farmer.func_70301_a(0).field_77994_a);
 		assertEquals(Item.field_77685_T.field_77779_bT, farmer.func_70301_a(1).field_77993_c);
 		assertEquals(1, farmer.func_70301_a(1).field_77994_a);
+	}
+
+	@Test
+	public void showsItsFrontToThePlacerAndItsBackToItsArea()
+	{
+		farmer(300);
+		MCICraft_Farming.blockAutoFarmer.func_94332_a(name -> (Icon) Proxy.newProxyInstance(
+				Icon.class.getClassLoader(), new Class[] { Icon.class }, (icon, method, args) -> name));
+		int meta = world.func_72805_g(300, 64, 0);
+		assertEquals("mcicraft:autofarmerfront", MCICraft_Farming.blockAutoFarmer.func_71858_a(2, meta).toString());
+		assertEquals("mcicraft:autofarmerback", MCICraft_Farming.blockAutoFarmer.func_71858_a(3, meta).toString());
 	}
 
 	@Test

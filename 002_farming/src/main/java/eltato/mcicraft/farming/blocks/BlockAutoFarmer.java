@@ -70,18 +70,19 @@ public class BlockAutoFarmer extends BlockBaseInventory
 			return blockTextures[1];
 		}
 		// Sides 0 and 1 (bottom and top) have already returned above, so only the four horizontal
-		// sides reach this switch. Each facing puts the front texture on one side, the back
-		// texture on the side opposite it, and the base texture on the remaining two.
+		// sides reach this switch. Each facing (a Direction: 0 south, 1 west, 2 north, 3 east) puts
+		// the front texture on that side, the back texture on the side opposite it, and the base
+		// texture on the remaining two.
 		switch (meta & 3)
 		{
 			case 0:
-				return (side == 2 ? blockTextures[3] : (side == 3 ? blockTextures[2] : blockTextures[0]));
-			case 1:
-				return (side == 5 ? blockTextures[3] : (side == 4 ? blockTextures[2] : blockTextures[0]));
-			case 2:
 				return (side == 3 ? blockTextures[3] : (side == 2 ? blockTextures[2] : blockTextures[0]));
-			case 3:
+			case 1:
 				return (side == 4 ? blockTextures[3] : (side == 5 ? blockTextures[2] : blockTextures[0]));
+			case 2:
+				return (side == 2 ? blockTextures[3] : (side == 3 ? blockTextures[2] : blockTextures[0]));
+			case 3:
+				return (side == 5 ? blockTextures[3] : (side == 4 ? blockTextures[2] : blockTextures[0]));
 			default:
 				return blockTextures[0];
 		}
