@@ -57,4 +57,27 @@ public class R64CountdownTest
 		world.tick(21);
 		assertEquals(asList(3L, 3L, 3L, 2L), got(0, 1).subList(6, got(0, 1).size()));
 	}
+
+	@Test
+	public void aStartInSecondsIsSentAsTicksWhenTheHighestStartFitsAShort()
+	{
+		long max = MCICraft_Redstone.maxCountdownTime;
+		MCICraft_Redstone.maxCountdownTime = 6000;
+		try
+		{
+			place(MCICraft_Redstone.blockRedstone64Countdown, 6, 0, 0);
+			GUIContainerAdvExtender gui = (GUIContainerAdvExtender) open(6, 0);
+			gui.ss = true;
+			type("3");
+			gui.clickButton(1);
+			world.tick();
+			assertEquals(60L, ((ContainerAdvExtender) gui.Container).currticks);
+			assertEquals("3", gui.Input.func_73781_b());
+			close();
+		}
+		finally
+		{
+			MCICraft_Redstone.maxCountdownTime = max;
+		}
+	}
 }

@@ -67,11 +67,11 @@ public class GUIContainerAdvExtender extends GUIContainerBase {
 		PacketHandler.send64(Cont.xCoord, Cont.yCoord, Cont.zCoord, value, (byte) 0);
 		}else{
 			
-			// This path reads the text as ticks and clamps it to minTicks..maxTicks, with maxTicks
-			// at most Short.MAX_VALUE here.
-			int value = Math.max(Cont.minTicks, Math.min(MCICraft.StringToInt(Input.func_73781_b()), (int)Cont.maxTicks));
+			// This path converts seconds to ticks as above and clamps to minTicks..maxTicks, with
+			// maxTicks at most Short.MAX_VALUE here.
+			int value = (int)Math.max(Cont.minTicks, Math.min(MCICraft.StringToInt(Input.func_73781_b()) * (ss ? 20L : 1L), Cont.maxTicks));
 			
-			Input.func_73782_a("" + value);
+			Input.func_73782_a("" + (ss ? value / 20 : value));
 			
 			PacketHandler.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, (short)value);
 		}
