@@ -53,7 +53,7 @@ public class TileRedstone64Compare extends TileBase implements ITileGUI
         int mode = value ? 1 : 0;
         if ((md & 3) + (mode << 2) != md)
         {
-            field_70331_k.func_72921_c(field_70329_l, field_70330_m, field_70327_n, (md & 3) + (mode << 2), 1);
+            field_70331_k.func_72921_c(field_70329_l, field_70330_m, field_70327_n, (md & 3) + (mode << 2), 3);
         }
     }
 
