@@ -76,7 +76,7 @@ public class TileRedstoneWireless extends TileBase implements ITileGUI {
 				+ Direction.field_71583_a[dir], field_70330_m, field_70327_n
 				+ Direction.field_71581_b[dir], value, MCIAPI.DirToForgeDir(dir), hop))
 			field_70331_k.func_72921_c(field_70329_l, field_70330_m,
-					field_70327_n, (md & 11) + (value > 0 ? 4 : 0), 1); // store powered state in metadata
+					field_70327_n, (md & 11) + (value > 0 ? 4 : 0), 3); // store powered state in metadata
 	}
 
 	public void getValue(long value, byte hop) // receives a value from the linked input block
