@@ -849,7 +849,7 @@ public class MCICraft_Redstone {
 
 		if (blockRedstoneRSLatch != null) {
 			GameRegistry.addRecipe(new ItemStack(blockRedstoneRSLatch), new Object[] {
-				"ab", "b", Character.valueOf('a'), new ItemStack(blockRedstoneRSLatch1Out), Character.valueOf('b'), new ItemStack(Block.field_72035_aQ)
+				"ab", "b ", Character.valueOf('a'), new ItemStack(blockRedstoneRSLatch1Out), Character.valueOf('b'), new ItemStack(Block.field_72035_aQ)
 			});
 		}
 
