@@ -4,6 +4,7 @@ import static eltato.mcicraft.redstone.Bench.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -11,6 +12,7 @@ import org.junit.Test;
 
 import net.minecraft.client.gui.GuiScreen;
 
+import eltato.mcicraft.core.TestHost;
 import eltato.mcicraft.redstone.client.container.Container64Maths;
 import eltato.mcicraft.redstone.client.container.Container64Number;
 import eltato.mcicraft.redstone.client.gui.GUIContainer64Maths;
@@ -72,6 +74,9 @@ public class R64BlocksTest
 		probe(0, 1);
 		GUIContainer64Number gui = (GUIContainer64Number) open(0, 0);
 		type("-9000000000");
+		// The inventory key pressed in the field does not close the screen
+		gui.typeKey('e', 18);
+		assertSame(gui, TestHost.screen());
 		gui.clickButton(1);
 		world.tick();
 		assertEquals(-9000000000L, ((Container64Number) gui.Container).value);
