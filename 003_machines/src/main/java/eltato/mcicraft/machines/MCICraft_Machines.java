@@ -291,9 +291,9 @@ public class MCICraft_Machines {
 		}
 
 		//Electronic Furnace
-		if (blockElectronicFurnace != null) {
-			// These recipes use blockpowerstorage[0] without checking it. If power storage tier 1
-			// is disabled by ID 0, new ItemStack is given a null block.
+		// These recipes take a tier 1 power storage, so they are left out while that tier is
+		// disabled by ID 0.
+		if (blockElectronicFurnace != null && blockpowerstorage[0] != null) {
 			GameRegistry.addRecipe(new ItemStack(blockElectronicFurnace), new Object[]{" a ","aba",'a',new ItemStack(Block.field_72051_aB),'b',new ItemStack(blockpowerstorage[0])});
 		}
 
@@ -303,12 +303,12 @@ public class MCICraft_Machines {
 		}
 
 		//TidalGenerator
-		if (blockTidalGenerator != null) {
+		if (blockTidalGenerator != null && blockpowerstorage[0] != null) {
 			GameRegistry.addRecipe(new ItemStack(blockTidalGenerator,2), new Object[]{"bab","aca","bab",'a',new ItemStack(Item.field_77703_o),'b',new ItemStack(Block.field_71978_w),'c',new ItemStack(blockpowerstorage[0])});
 		}
 		
 		//ThermoElectricGenerator
-		if (blockThermoElectricGenerator != null) {
+		if (blockThermoElectricGenerator != null && blockpowerstorage[0] != null) {
 			GameRegistry.addRecipe(new ItemStack(blockThermoElectricGenerator,1), new Object[]{"bab","aca","bab",'a',new ItemStack(Item.field_77703_o),'b',new ItemStack(Block.field_72089_ap),'c',new ItemStack(blockpowerstorage[0])});
 		}
 

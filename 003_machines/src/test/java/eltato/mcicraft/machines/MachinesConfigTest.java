@@ -34,7 +34,7 @@ public class MachinesConfigTest
 	{
 		File dir = Files.createTempDirectory("mcicraft-config").toFile();
 		FileWriter out = new FileWriter(new File(dir, "mcicraft.cfg"));
-		out.write("block {\n I:powerstorage2=0\n I:solarpanel=3000\n I:reactor=3001\n}\nmcicraft_machines {\n I:PowerFormat=1\n I:MaxPowerTransfer=5\n"
+		out.write("block {\n I:powerstorage=0\n I:powerstorage2=0\n I:solarpanel=3000\n I:reactor=3001\n}\nmcicraft_machines {\n I:PowerFormat=1\n I:MaxPowerTransfer=5\n"
 				+ " D:MaxPowerStorageStoredEnergy3=500.0\n I:HeavyWaterPerFuel=7\n I:MaxPlutoniumPerUranium=500\n}\n");
 		out.close();
 		TestHost.start(dir);
@@ -48,6 +48,11 @@ public class MachinesConfigTest
 		assertTrue(Block.field_71973_m[3000] == MCICraft_Machines.blocksolarpanel);
 		// With tier 2 disabled, tier 3 has no recipe
 		assertNull(recipeFor(MCICraft_Machines.blockpowerstorage[2]));
+		// With tier 1 disabled, the machines made from it are there without a recipe
+		assertNull(MCICraft_Machines.blockpowerstorage[0]);
+		assertNull(recipeFor(MCICraft_Machines.blockElectronicFurnace));
+		assertNull(recipeFor(MCICraft_Machines.blockTidalGenerator));
+		assertNull(recipeFor(MCICraft_Machines.blockThermoElectricGenerator));
 		assertEquals(500F, MCICraft.MaxPowerStorageStoredEnergy[2], 0);
 		assertEquals(5, MCICraft.MaxPowerTransfer);
 		assertTrue(Block.field_71973_m[3001] == MCICraft_Machines.blockReactor);
