@@ -114,6 +114,16 @@ public class FluidRulesTest
 	}
 
 	@Test
+	public void anEmptyBucketLeavesFlowingHeavyWater()
+	{
+		world.func_72832_d(60, 64, 0, MCICraft_Machines.blockHeavyWater.field_71990_ca, 1, 2);
+		hold(new ItemStack(Item.field_77788_aw));
+		assertFalse(player.rightClickBlock(60, 64, 0, 1));
+		assertEquals(MCICraft_Machines.blockHeavyWater.field_71990_ca, world.func_72798_a(60, 64, 0));
+		assertEquals(Item.field_77788_aw.field_77779_bT, player.func_71045_bC().field_77993_c);
+	}
+
+	@Test
 	public void anEmptyBucketLeavesOtherBlocksAlone()
 	{
 		world.func_94575_c(50, 64, 0, Block.field_71981_t.field_71990_ca);
