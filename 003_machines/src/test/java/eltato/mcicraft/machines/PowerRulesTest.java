@@ -13,14 +13,19 @@ import org.junit.Test;
 
 import buildcraft.api.power.IPowerReceptor;
 import buildcraft.api.power.PowerHandler;
+import buildcraft.api.transport.IPipeTile;
 
 import cofh.api.energy.IEnergyHandler;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockContainer;
+import net.minecraft.block.material.Material;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.FurnaceRecipes;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
 import net.minecraftforge.common.ForgeDirection;
 
 import eltato.mcicraft.core.TestHost;
@@ -80,6 +85,39 @@ public class PowerRulesTest
 			MCICraft_Machines.tidalPeakStart = 0;
 			MCICraft_Machines.tidalPeakEnd = 0;
 		}
+	}
+
+	/** A BuildCraft power pipe that takes up to 10 MJ a time and passes it on at once. */
+	public static class PowerPipe extends TileEntity implements IPipeTile, IPowerReceptor
+	{
+		final PowerHandler handler = new PowerHandler(this, PowerHandler.Type.STORAGE);
+		float passed;
+
+		public PowerPipe() { handler.configure(1, 10, 1, 10); }
+		public PipeType getPipeType() { return PipeType.POWER; }
+		public PowerHandler.PowerReceiver getPowerReceiver(ForgeDirection side) { return handler.getPowerReceiver(); }
+		public void doWork(PowerHandler work) { passed += work.getEnergyStored(); work.setEnergy(0); }
+		public World getWorld() { return field_70331_k; }
+	}
+
+	static final Block PIPE = new BlockContainer(3900, Material.field_76246_e)
+	{
+		public TileEntity func_72274_a(World world) { return new PowerPipe(); }
+	};
+
+	@Test
+	public void tidalGeneratorGivesAPowerPipeOnlyWhatItMade()
+	{
+		tidal(70, 0);
+		fill(0, 67, 63, -1, 69, 65, 1);
+		fill(0, 71, 63, -1, 73, 65, 1);
+		// Its next count of the water stops it; a power pipe then takes what it holds and no more
+		world.tick(100);
+		int made = rf(70, 64, 0);
+		world.func_94575_c(70, 65, 0, PIPE.field_71990_ca);
+		world.tick(200);
+		assertEquals(0, rf(70, 64, 0));
+		assertEquals(made / 10F, ((PowerPipe) world.func_72796_p(70, 65, 0)).passed, 1);
 	}
 
 	@Test

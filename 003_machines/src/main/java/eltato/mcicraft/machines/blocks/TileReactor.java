@@ -173,9 +173,6 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,
 		float needed = (float) this.PH.sendPower(this.storedEnergy, Dir, 50);
 		if (needed > 0) {
 			this.storedEnergy -= needed;
-			// Power pipes get 2 units credited back after each send.
-			if (MCICraft_Machines.isPowerPipe(tile))
-				this.storedEnergy += 2;
 			if (storedEnergy < 0)
 				this.storedEnergy = 0;
 		}

@@ -134,9 +134,6 @@ public class TileTidalGenerator extends TileBasePowered {
 		float needed = (float) this.PH.sendPower(this.storedEnergy, Dir, 1);
 		if (needed > 0) {
 			this.storedEnergy -= needed;
-			// Power pipes get 2 units credited back after each send.
-			if (MCICraft_Machines.isPowerPipe(tile))
-				this.storedEnergy += 2;
 			if (storedEnergy < 0)
 				this.storedEnergy = 0;
 		}
