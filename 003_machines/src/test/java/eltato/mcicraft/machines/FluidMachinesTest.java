@@ -187,7 +187,7 @@ public class FluidMachinesTest
 		box.func_70299_a(4, new ItemStack(otherCopper, 7, 3));
 		assertEquals(copper.field_77779_bT, box.func_70301_a(4).field_77993_c);
 		assertEquals(7, box.func_70301_a(4).field_77994_a);
-		assertEquals(3, box.func_70301_a(4).func_77960_j());
+		assertEquals(0, box.func_70301_a(4).func_77960_j());
 		// It has no screen: a right-click opens nothing
 		Minecraft.func_71410_x().func_71373_a(null);
 		assertFalse(rightClick(80, 64, 0));

@@ -28,6 +28,7 @@ public final class ItemStack
 
     public Item func_77973_b() { return Item.field_77698_e[field_77993_c]; }
     public int func_77960_j() { return itemDamage; }
+    public void func_77964_b(int damage) { itemDamage = Math.max(damage, 0); }
     public int func_77976_d() { return func_77973_b().getItemStackLimit(this); }
     public boolean func_77942_o() { return tag != null; }
     public NBTTagCompound func_77978_p() { return tag; }

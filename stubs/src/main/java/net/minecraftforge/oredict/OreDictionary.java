@@ -11,6 +11,9 @@ import net.minecraft.item.ItemStack;
 /** Names shared by the same material from different mods ("oreCopper"), each with a number. */
 public class OreDictionary
 {
+    /** The damage value of an entry that names every damage value of its item. */
+    public static final int WILDCARD_VALUE = Short.MAX_VALUE;
+
     private static final List<String> names = new ArrayList<String>();
     private static final Map<Integer, ArrayList<ItemStack>> ores = new HashMap<Integer, ArrayList<ItemStack>>();
 

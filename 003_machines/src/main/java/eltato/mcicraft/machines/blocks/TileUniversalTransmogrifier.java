@@ -36,9 +36,12 @@ public class TileUniversalTransmogrifier extends TileBase implements IInventory 
 	            		for(int j = 0; j < array.size(); j++){
 	            			ItemStack newstack = array.get(j);
 	            			if(newstack != null){
-	            				// Only the item ID is changed; damage value and stack size stay,
-	            				// and the loop stops at the first non-null entry.
+	            				// The item ID and damage value change, except that a wildcard entry
+	            				// leaves the damage value; stack size stays, and the loop stops at
+	            				// the first non-null entry.
 	            				stack.field_77993_c = newstack.field_77993_c;
+	            				if (newstack.func_77960_j() != OreDictionary.WILDCARD_VALUE)
+	            					stack.func_77964_b(newstack.func_77960_j());
 	            				break;
 	            			}
 	            		}
