@@ -149,12 +149,13 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,
 
 					if (this.RandomPlutonium()) {
 						ItemStack itemstack = this.func_70301_a(1);
-						// If slot 1 holds some other item, the plutonium is simply lost; the stack
-						// is also not checked against the 64 limit here.
+						// If slot 1 holds some other item or a full stack, the plutonium is simply
+						// lost.
 						if (itemstack == null) {
 							this.func_70299_a(1, new ItemStack(
 									MCICraft.itemPlutonium));
-						} else if (itemstack.field_77993_c == MCICraft.itemPlutonium.field_77779_bT) {
+						} else if (itemstack.field_77993_c == MCICraft.itemPlutonium.field_77779_bT
+								&& itemstack.field_77994_a < this.func_70297_j_()) {
 							++itemstack.field_77994_a;
 						}
 						this.func_70296_d();
