@@ -153,13 +153,13 @@ public class TileBasePowered extends TileBaseBorder implements IPowerEmitter, IE
 	@Override
 	public int getEnergyStored(ForgeDirection from) 
 	{
-		return (int)storedEnergy*10;
+		return (int)(storedEnergy*10);
 	}
 
 	@Override
 	public int getMaxEnergyStored(ForgeDirection from) 
 	{
-		return (acceptsRF)?(int)maxstoredEnergy*10:0;
+		return (acceptsRF)?(int)(maxstoredEnergy*10):0;
 	}
 	@Override
 	public void func_70307_a(NBTTagCompound data)
