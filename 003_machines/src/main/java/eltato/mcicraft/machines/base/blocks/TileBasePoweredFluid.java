@@ -27,7 +27,7 @@ public class TileBasePoweredFluid extends TileBasePowered implements IFluidHandl
 	
 	public boolean isFluidTile(TileEntity tile, ForgeDirection dir,Fluid fluid)
 	{
-		if (tile != null && tile instanceof IFluidHandler && ((IFluidHandler) tile).canFill(dir, fluid))
+		if (tile != null && tile instanceof IFluidHandler && ((IFluidHandler) tile).canFill(getOppositeDir(dir), fluid))
 		{
 			return true;
 		}
