@@ -422,9 +422,9 @@ public class MCICraft_Machines {
 	public ItemStack fillCustomBucket(World world, MovingObjectPosition pos) {
 		int blockID = world.func_72798_a(pos.field_72311_b, pos.field_72312_c, pos.field_72309_d);
 
-		// Only a source block (metadata 0) of heavy water fills a bucket; a flowing one does not.
-		// The block is then replaced with air (ID 0).
-		if (blockID == IDblockHeavyWater && world.func_72805_g(pos.field_72311_b, pos.field_72312_c, pos.field_72309_d) == 0) {
+		// Only a source block (metadata 0) of heavy water fills a bucket, not a flowing one, and
+		// only while the bucket item is enabled. The block is then replaced with air (ID 0).
+		if (blockID == IDblockHeavyWater && bucketHeavyWater != null && world.func_72805_g(pos.field_72311_b, pos.field_72312_c, pos.field_72309_d) == 0) {
 			world.func_94575_c(pos.field_72311_b, pos.field_72312_c, pos.field_72309_d, 0);
 			return new ItemStack(bucketHeavyWater);
 		} else {

@@ -1,12 +1,15 @@
 package eltato.mcicraft.machines;
 
+import static eltato.mcicraft.core.TestHost.hold;
 import static eltato.mcicraft.core.TestHost.place;
+import static eltato.mcicraft.core.TestHost.player;
 import static eltato.mcicraft.core.TestHost.rightClick;
 import static eltato.mcicraft.core.TestHost.screen;
 import static eltato.mcicraft.core.TestHost.world;
 import static eltato.mcicraft.machines.PowerTest.recipeFor;
 import static eltato.mcicraft.machines.PowerTest.rf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +23,8 @@ import org.junit.Test;
 import cofh.api.energy.IEnergyHandler;
 
 import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.ForgeDirection;
 
 import eltato.mcicraft.core.MCICraft;
@@ -34,7 +39,7 @@ public class MachinesConfigTest
 	{
 		File dir = Files.createTempDirectory("mcicraft-config").toFile();
 		FileWriter out = new FileWriter(new File(dir, "mcicraft.cfg"));
-		out.write("block {\n I:powerstorage=0\n I:powerstorage2=0\n I:solarpanel=3000\n I:reactor=3001\n}\nmcicraft_machines {\n I:PowerFormat=1\n I:MaxPowerTransfer=5\n"
+		out.write("block {\n I:powerstorage=0\n I:powerstorage2=0\n I:solarpanel=3000\n I:reactor=3001\n}\nitem {\n I:itemBucketHeavyWater=0\n}\nmcicraft_machines {\n I:PowerFormat=1\n I:MaxPowerTransfer=5\n"
 				+ " D:MaxPowerStorageStoredEnergy3=500.0\n I:HeavyWaterPerFuel=7\n I:MaxPlutoniumPerUranium=500\n}\n");
 		out.close();
 		TestHost.start(dir);
@@ -59,6 +64,16 @@ public class MachinesConfigTest
 		assertEquals(7, MCICraft.HeavyWaterPerFuel);
 		// Kept within 1..100
 		assertEquals(100, MCICraft_Machines.MaxPlutoniumPerUranium);
+	}
+
+	@Test
+	public void withoutItsBucketItemHeavyWaterStaysUnderAnEmptyBucket()
+	{
+		int id = MCICraft_Machines.blockHeavyWater.field_71990_ca;
+		world.func_94575_c(10, 64, 0, id);
+		hold(new ItemStack(Item.field_77788_aw));
+		assertFalse(player.rightClickBlock(10, 64, 0, 1));
+		assertEquals(id, world.func_72798_a(10, 64, 0));
 	}
 
 	@Test
