@@ -291,9 +291,9 @@ public class MCICraft_Machines {
 		}
 
 		//Electronic Furnace
-		if (blockElectronicFurnace != null) {
-			// These recipes use blockpowerstorage[0] without checking it. If power storage tier 1
-			// is disabled by ID 0, new ItemStack is given a null block.
+		// These recipes take a tier 1 power storage, so they are left out while that tier is
+		// disabled by ID 0.
+		if (blockElectronicFurnace != null && blockpowerstorage[0] != null) {
 			GameRegistry.addRecipe(new ItemStack(blockElectronicFurnace), new Object[]{" a ","aba",'a',new ItemStack(Block.field_72051_aB),'b',new ItemStack(blockpowerstorage[0])});
 		}
 
@@ -303,12 +303,12 @@ public class MCICraft_Machines {
 		}
 
 		//TidalGenerator
-		if (blockTidalGenerator != null) {
+		if (blockTidalGenerator != null && blockpowerstorage[0] != null) {
 			GameRegistry.addRecipe(new ItemStack(blockTidalGenerator,2), new Object[]{"bab","aca","bab",'a',new ItemStack(Item.field_77703_o),'b',new ItemStack(Block.field_71978_w),'c',new ItemStack(blockpowerstorage[0])});
 		}
 		
 		//ThermoElectricGenerator
-		if (blockThermoElectricGenerator != null) {
+		if (blockThermoElectricGenerator != null && blockpowerstorage[0] != null) {
 			GameRegistry.addRecipe(new ItemStack(blockThermoElectricGenerator,1), new Object[]{"bab","aca","bab",'a',new ItemStack(Item.field_77703_o),'b',new ItemStack(Block.field_72089_ap),'c',new ItemStack(blockpowerstorage[0])});
 		}
 
@@ -422,9 +422,9 @@ public class MCICraft_Machines {
 	public ItemStack fillCustomBucket(World world, MovingObjectPosition pos) {
 		int blockID = world.func_72798_a(pos.field_72311_b, pos.field_72312_c, pos.field_72309_d);
 
-		// Only the block ID is compared, with no metadata check, so any heavy water block,
-		// including a flowing one, fills a bucket. The block is then replaced with air (ID 0).
-		if (blockID == IDblockHeavyWater) {
+		// Only a source block (metadata 0) of heavy water fills a bucket, not a flowing one, and
+		// only while the bucket item is enabled. The block is then replaced with air (ID 0).
+		if (blockID == IDblockHeavyWater && bucketHeavyWater != null && world.func_72805_g(pos.field_72311_b, pos.field_72312_c, pos.field_72309_d) == 0) {
 			world.func_94575_c(pos.field_72311_b, pos.field_72312_c, pos.field_72309_d, 0);
 			return new ItemStack(bucketHeavyWater);
 		} else {
