@@ -21,47 +21,47 @@ import eltato.mcicraft.core.interfaces.IMCIPacketHandler;
 
 public class BlockItemCollector extends BlockContainer implements IMCIPacketHandler
 {
-	public BlockItemCollector(int par1, Material par2Material)
+	public BlockItemCollector(int id, Material material)
 	{
-		super(par1, par2Material);
+		super(id, material);
 	}
 
 	@Override
-	public TileEntity func_72274_a(World par1World)
+	public TileEntity func_72274_a(World world)
 	{
 		  return new TileItemCollector();
 	}
 
-    public static int determineOrientation(World par0World, int par1, int par2, int par3, EntityLivingBase par4EntityLivingBase)
+    public static int determineOrientation(World world, int x, int y, int z, EntityLivingBase entity)
     {
-        if (MathHelper.func_76135_e((float)par4EntityLivingBase.field_70165_t - ((float)par1 + 0.0F)) < 2.0F && MathHelper.func_76135_e((float)par4EntityLivingBase.field_70161_v - ((float)par3 + 0.0F)) < 2.0F)
+        if (MathHelper.func_76135_e((float)entity.field_70165_t - (x + 0.0F)) < 2.0F && MathHelper.func_76135_e((float)entity.field_70161_v - (z + 0.0F)) < 2.0F)
         {
-            double eyeY = par4EntityLivingBase.field_70163_u + 1.82D - (double)par4EntityLivingBase.field_70129_M;
+            double eyeY = entity.field_70163_u + 1.82D - entity.field_70129_M;
 
-            if (eyeY - (double)par2 > 2.0D)
+            if (eyeY - y > 2.0D)
             {
                 return 1;
             }
 
-            if ((double)par2 - eyeY > 0.0D)
+            if (y - eyeY > 0.0D)
             {
                 return 0;
             }
         }
 
-        int quadrant = MathHelper.func_76128_c((double)(par4EntityLivingBase.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int quadrant = MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
         return quadrant == 0 ? 2 : (quadrant == 1 ? 5 : (quadrant == 2 ? 3 : (quadrant == 3 ? 4 : 0)));
     }
 
     @Override
-    public void func_71860_a(World par1World, int par2, int par3, int par4, EntityLivingBase par5EntityLivingBase, ItemStack par6ItemStack)
+    public void func_71860_a(World world, int x, int y, int z, EntityLivingBase entity, ItemStack stack)
     {
-        par1World.func_72921_c(par2, par3, par4, determineOrientation(par1World, par2, par3, par4, par5EntityLivingBase), 3);
+        world.func_72921_c(x, y, z, determineOrientation(world, x, y, z, entity), 3);
     }
 
-    public static EnumFacing getFacing(int par0)
+    public static EnumFacing getFacing(int meta)
     {
-        return EnumFacing.func_82600_a(par0 & 7);
+        return EnumFacing.func_82600_a(meta & 7);
     }
     
     //Texture & Model
@@ -104,9 +104,9 @@ public class BlockItemCollector extends BlockContainer implements IMCIPacketHand
     }
 
     @Override
-	public boolean func_71903_a(World par1World, int par2, int par3, int par4, EntityPlayer par5EntityPlayer, int par6, float par7, float par8, float par9)
+	public boolean func_71903_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
     {
-		if (!par1World.field_72995_K) FMLNetworkHandler.openGui(par5EntityPlayer, MCICraft.instance, 1, par1World, par2, par3, par4);
+		if (!world.field_72995_K) FMLNetworkHandler.openGui(player, MCICraft.instance, 1, world, x, y, z);
 		
         return true;
     }

@@ -24,48 +24,48 @@ import eltato.mcicraft.core.MCICraft;
 public class BlockMassAccelerator extends Block
 {
 	
-	public BlockMassAccelerator(int par1)
+	public BlockMassAccelerator(int id)
 	{
-		super(par1, Material.field_76246_e);
+		super(id, Material.field_76246_e);
 		this.func_71907_b(true);
 	}
 
-    public static int determineOrientation(World par0World, int par1, int par2, int par3, EntityLivingBase par4EntityLivingBase)
+    public static int determineOrientation(World world, int x, int y, int z, EntityLivingBase entity)
     {
-        if (MathHelper.func_76135_e((float)par4EntityLivingBase.field_70165_t - ((float)par1 + 0.0F)) < 2.0F && MathHelper.func_76135_e((float)par4EntityLivingBase.field_70161_v - ((float)par3 + 0.0F)) < 2.0F)
+        if (MathHelper.func_76135_e((float)entity.field_70165_t - (x + 0.0F)) < 2.0F && MathHelper.func_76135_e((float)entity.field_70161_v - (z + 0.0F)) < 2.0F)
         {
-            double eyeY = par4EntityLivingBase.field_70163_u + 1.82D - (double)par4EntityLivingBase.field_70129_M;
+            double eyeY = entity.field_70163_u + 1.82D - entity.field_70129_M;
 
-            if (eyeY - (double)par2 > 2.0D)
+            if (eyeY - y > 2.0D)
             {
                 return 1;
             }
 
-            if ((double)par2 - eyeY > 0.0D)
+            if (y - eyeY > 0.0D)
             {
                 return 0;
             }
         }
 
-        int quadrant = MathHelper.func_76128_c((double)(par4EntityLivingBase.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int quadrant = MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
         return quadrant == 0 ? 2 : (quadrant == 1 ? 5 : (quadrant == 2 ? 3 : (quadrant == 3 ? 4 : 0)));
     }
 
     @Override
-    public void func_71860_a(World par1World, int par2, int par3, int par4, EntityLivingBase par5EntityLivingBase, ItemStack par6ItemStack)
+    public void func_71860_a(World world, int x, int y, int z, EntityLivingBase entity, ItemStack stack)
     {
-        par1World.func_72921_c(par2, par3, par4, determineOrientation(par1World, par2, par3, par4, par5EntityLivingBase), 3);
+        world.func_72921_c(x, y, z, determineOrientation(world, x, y, z, entity), 3);
     }
 
-    public static EnumFacing getFacing(int par0)
+    public static EnumFacing getFacing(int meta)
     {
-        return EnumFacing.func_82600_a(par0 & 7);
+        return EnumFacing.func_82600_a(meta & 7);
     }
 	
 	//Get bounds
-	protected AxisAlignedBB getAABB(int par1, int par2, int par3)
+	protected AxisAlignedBB getAABB(int x, int y, int z)
 	{
-        return AxisAlignedBB.func_72332_a().func_72299_a(par1, par2, par3, par1+1, par2+1, par3+1);
+        return AxisAlignedBB.func_72332_a().func_72299_a(x, y, z, x+1, y+1, z+1);
 	}
 	
 	//Calculate a limited increase of motion based on a maximium
@@ -83,10 +83,10 @@ public class BlockMassAccelerator extends Block
 	}
 	
 	//Change movement of entities in a specified direction
-	public void doList(EnumFacing ef, World par1World, int par2, int par3, int par4)
+	public void doList(EnumFacing ef, World world, int x, int y, int z)
 	{
-		if (!par1World.func_72799_c(par2, par3, par4) && par1World.func_72887_b(par2, par3, par4, false)) return;
-		List list = par1World.func_72839_b((Entity)null, this.getAABB(par2, par3, par4));
+		if (!world.func_72799_c(x, y, z) && world.func_72887_b(x, y, z, false)) return;
+		List list = world.func_72839_b((Entity)null, this.getAABB(x, y, z));
 
 		if (list != null && !list.isEmpty())
         {
@@ -127,54 +127,54 @@ public class BlockMassAccelerator extends Block
 	}
 	
 	//Do all the areas surrounding the block.
-	public void moveEntities(World par1World, int par2, int par3, int par4)
+	public void moveEntities(World world, int x, int y, int z)
 	{
-		EnumFacing ef = getFacing(par1World.func_72805_g(par2, par3, par4));
+		EnumFacing ef = getFacing(world.func_72805_g(x, y, z));
 		//Above & below
 		if (ef != EnumFacing.UP && ef != EnumFacing.DOWN) {
-			doList(ef,par1World, par2,par3+1,par4);
-			doList(ef,par1World, par2,par3-1,par4);
+			doList(ef,world, x,y+1,z);
+			doList(ef,world, x,y-1,z);
 		}
 		//Front & Back
 		if (ef != EnumFacing.NORTH && ef != EnumFacing.SOUTH) {
-			doList(ef,par1World, par2,par3,par4+1); 
-			doList(ef,par1World, par2,par3,par4-1);
+			doList(ef,world, x,y,z+1); 
+			doList(ef,world, x,y,z-1);
 		}
 		//Left & Right
 		if (ef != EnumFacing.EAST && ef != EnumFacing.WEST) {
-			doList(ef,par1World, par2+1,par3,par4);
-			doList(ef,par1World, par2-1,par3,par4);
+			doList(ef,world, x+1,y,z);
+			doList(ef,world, x-1,y,z);
 		}
 		
 		//Update has to be activated again by the block it's self for the process to continue.
-		par1World.func_72836_a(par2, par3, par4, this.field_71990_ca, MCICraft.setting_Accelerator_UpdateEveryXTicks);
+		world.func_72836_a(x, y, z, this.field_71990_ca, MCICraft.setting_Accelerator_UpdateEveryXTicks);
 
 	}
 
 	//Block Events
 	@Override
-    public void func_71869_a(World par1World, int par2, int par3, int par4, Entity par5Entity)
+    public void func_71869_a(World world, int x, int y, int z, Entity entity)
 	{
-		if (par1World.field_72995_K) return;
+		if (world.field_72995_K) return;
 		
-		moveEntities(par1World,par2,par3,par4);
+		moveEntities(world,x,y,z);
 	}
 	
 	@Override
-	public void func_71847_b(World par1World, int par2, int par3, int par4, Random par5Random)
+	public void func_71847_b(World world, int x, int y, int z, Random random)
 	{
-		if (par1World.field_72995_K) return;
+		if (world.field_72995_K) return;
 		
-		moveEntities(par1World,par2,par3,par4);
+		moveEntities(world,x,y,z);
 	}
 	
 	@Override
-    public void func_71861_g(World par1World, int par2, int par3, int par4)
+    public void func_71861_g(World world, int x, int y, int z)
     {
-		if (par1World.field_72995_K) return;
+		if (world.field_72995_K) return;
 
 		//Start the update event as soon as the block is placed.
-        par1World.func_72836_a(par2, par3, par4, this.field_71990_ca, 0);
+        world.func_72836_a(x, y, z, this.field_71990_ca, 0);
     }
 	
 	//Model & Render

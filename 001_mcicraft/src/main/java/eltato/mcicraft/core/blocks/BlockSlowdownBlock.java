@@ -26,7 +26,7 @@ public class BlockSlowdownBlock extends Block
     }
     
     @Override
-    public AxisAlignedBB func_71872_e(World par1World, int par2, int par3, int par4)
+    public AxisAlignedBB func_71872_e(World world, int x, int y, int z)
     {
         return null;
     }
@@ -38,17 +38,17 @@ public class BlockSlowdownBlock extends Block
 	}
 	
 	@Override
-    public void func_71869_a(World par1World, int par2, int par3, int par4, Entity par5Entity)
+    public void func_71869_a(World world, int x, int y, int z, Entity entity)
 	{
-		if (par1World.field_72995_K) return;
+		if (world.field_72995_K) return;
 
-		par5Entity.field_70159_w = slowMotion(par5Entity.field_70159_w,0.25f);
-		par5Entity.field_70181_x = slowMotion(par5Entity.field_70181_x,0.25f);
-		par5Entity.field_70179_y = slowMotion(par5Entity.field_70179_y,0.25f);
+		entity.field_70159_w = slowMotion(entity.field_70159_w,0.25f);
+		entity.field_70181_x = slowMotion(entity.field_70181_x,0.25f);
+		entity.field_70179_y = slowMotion(entity.field_70179_y,0.25f);
 
 		//Reset fall distance to avoid fall damage, mark the velocity as changed
-	    par5Entity.field_70143_R = 0;
-	    par5Entity.field_70133_I = true;
+	    entity.field_70143_R = 0;
+	    entity.field_70133_I = true;
 	}
 	
 }

@@ -12,28 +12,28 @@ import eltato.mcicraft.core.interfaces.IMCIChunkDataBlock;
 public class BlockTest extends Block implements IMCIChunkDataBlock
 {
 
-	public BlockTest(int par1, Material par2Material)
+	public BlockTest(int id, Material material)
 	{
-		super(par1, par2Material);
+		super(id, material);
 	}
 	
 	@Override
-	public void func_71847_b(World par1World, int par2, int par3, int par4, Random par5Random)
+	public void func_71847_b(World world, int x, int y, int z, Random random)
 	{
-		if (par1World.field_72995_K) return;
+		if (world.field_72995_K) return;
 		
-		MCICraft.Print("Test: " + MCICraft.getExtData(par1World, par2, par3, par4));
-		MCICraft.setExtData(par1World, par2, par3, par4, (byte)(MCICraft.getExtData(par1World, par2, par3, par4) + 1));
+		MCICraft.Print("Test: " + MCICraft.getExtData(world, x, y, z));
+		MCICraft.setExtData(world, x, y, z, (byte)(MCICraft.getExtData(world, x, y, z) + 1));
 		
-		par1World.func_72836_a(par2, par3, par4, this.field_71990_ca, 20);
+		world.func_72836_a(x, y, z, this.field_71990_ca, 20);
 	}
 	
 	@Override
-    public void func_71861_g(World par1World, int par2, int par3, int par4)
+    public void func_71861_g(World world, int x, int y, int z)
     {
-		if (par1World.field_72995_K) return;
+		if (world.field_72995_K) return;
 
-        par1World.func_72836_a(par2, par3, par4, this.field_71990_ca, 20);
+        world.func_72836_a(x, y, z, this.field_71990_ca, 20);
     }
 
 }

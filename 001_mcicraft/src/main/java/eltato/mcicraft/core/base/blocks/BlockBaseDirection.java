@@ -11,9 +11,9 @@ import net.minecraft.world.World;
 public class BlockBaseDirection extends BlockDirectional
 {
 
-    public BlockBaseDirection(int par1, Material par2Material)
+    public BlockBaseDirection(int id, Material material)
     {
-        super(par1,par2Material);
+        super(id,material);
     }
 
     /**
@@ -21,17 +21,17 @@ public class BlockBaseDirection extends BlockDirectional
      * 0..3 and "+ 2" turns the facing toward the placer. Example: yaw 90 gives 1, then (1 + 2) % 4
      * = 3.
      */
-    public int getDirectionFromEntity(EntityLivingBase par5EntityLiving)
+    public int getDirectionFromEntity(EntityLivingBase entity)
     {
     	// north = 0 , east = 1 , south = 2, west = 3
-        return ((MathHelper.func_76128_c((double)(par5EntityLiving.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3) + 2) % 4;
+        return ((MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3) + 2) % 4;
     }
 
-    public void func_71860_a(World par1World, int par2, int par3, int par4, EntityLivingBase par5EntityLiving, ItemStack par6ItemStack)
+    public void func_71860_a(World world, int x, int y, int z, EntityLivingBase entity, ItemStack stack)
     {
         // Stores the facing as block metadata; flag 3 both notifies neighbours and sends the
         // change to clients.
-        par1World.func_72921_c(par2, par3, par4, getDirectionFromEntity(par5EntityLiving), 3);
+        world.func_72921_c(x, y, z, getDirectionFromEntity(entity), 3);
     }
     
     public int getDirection(IBlockAccess blockAccess,int xCoord, int yCoord, int zCoord){

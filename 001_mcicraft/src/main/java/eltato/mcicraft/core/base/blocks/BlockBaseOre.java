@@ -7,9 +7,9 @@ import net.minecraft.block.BlockOre;
  */
 public class BlockBaseOre extends BlockOre{
 
-	public BlockBaseOre(int par1) 
+	public BlockBaseOre(int id) 
 	{
-		super(par1);
+		super(id);
 	}
 
 }

@@ -11,8 +11,8 @@ import net.minecraft.world.World;
 
 public class BlockContainerBaseDirection  extends BlockContainer{
 
-	public BlockContainerBaseDirection(int par1, Material par2Material) {
-		super(par1,par2Material);
+	public BlockContainerBaseDirection(int id, Material material) {
+		super(id,material);
 	}
 	
     public int getDirection(int dir)
@@ -25,17 +25,17 @@ public class BlockContainerBaseDirection  extends BlockContainer{
      * Same mapping as BlockBaseDirection: yaw rounded to a quarter turn, masked to 0..3, then
      * turned to face the placer.
      */
-    public int getDirectionFromEntity(EntityLivingBase par5EntityLiving)
+    public int getDirectionFromEntity(EntityLivingBase entity)
     {
     	// north = 0 , east = 1 , south = 2, west = 3
-        return ((MathHelper.func_76128_c((double)(par5EntityLiving.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3) + 2) % 4;
+        return ((MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3) + 2) % 4;
     }
 
-    public void func_71860_a(World par1World, int par2, int par3, int par4, EntityLivingBase par5EntityLiving, ItemStack par6ItemStack)
+    public void func_71860_a(World world, int x, int y, int z, EntityLivingBase entity, ItemStack stack)
     {
         // Writes the facing into metadata with flag 3, so neighbours and clients see the new
         // value.
-        par1World.func_72921_c(par2, par3, par4, getDirectionFromEntity(par5EntityLiving), 3);
+        world.func_72921_c(x, y, z, getDirectionFromEntity(entity), 3);
     }
 	
     public int getDirection(IBlockAccess blockAccess,int xCoord, int yCoord, int zCoord){
