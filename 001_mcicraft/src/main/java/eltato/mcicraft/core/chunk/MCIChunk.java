@@ -70,7 +70,7 @@ public class MCIChunk {
 	{
 		MCIChunkData chunkdata = findData(x,y,z);
 		if (chunkdata == null) MCICraft.Print("getData - chunkdata == null");
-		return (byte) (chunkdata == null ? 0 : chunkdata.data);
+		return chunkdata == null ? 0 : chunkdata.data;
 	}
 	public void setData(int x,int y,int z,byte data)
 	{

@@ -166,7 +166,7 @@ public class MCIChunkHandler {
 		if (mciChunk == null)
 			MCICraft.Print("getExtData chunk is null! X=" + (x >> 4) + " Y="
 					+ (z >> 4) + " C=" + chunkMapping(world).func_76162_a());
-		return (byte) (mciChunk == null ? 0 : mciChunk.getData(x, y, z));
+		return mciChunk == null ? 0 : mciChunk.getData(x, y, z);
 	}
 
 	/**

@@ -48,9 +48,9 @@ public class GUIContainerItemCollector extends GUIContainerBase
 	}
 
 	@Override
-	protected void func_74189_g(int par1, int par2)
+	protected void func_74189_g(int mouseX, int mouseY)
 	{
-		super.func_74189_g(par1, par2);
+		super.func_74189_g(mouseX, mouseY);
 
 		ContainerItemCollector Cont = (ContainerItemCollector) this.Container;
 		ResetColour();
@@ -59,9 +59,9 @@ public class GUIContainerItemCollector extends GUIContainerBase
 		this.field_73882_e.field_71446_o.func_110577_a(this.texture);
 
 		// The displayed range counts both sides plus the centre, so a range of 3 displays as 7.
-		String irp = "Range: " + ((Cont.range * 2) + 1);
+		String label = "Range: " + ((Cont.range * 2) + 1);
 
-		field_73886_k.func_78276_b(irp, 6, 10, 0xffffff);
+		field_73886_k.func_78276_b(label, 6, 10, 0xffffff);
 		EndBlend();
 		GUIRenderEnd();
 	}
@@ -69,8 +69,6 @@ public class GUIContainerItemCollector extends GUIContainerBase
 	@Override
 	public String GetToolTip()
 	{
-		ContainerItemCollector Cont = (ContainerItemCollector) this.Container;
-		
 		return "";
 	}
 }

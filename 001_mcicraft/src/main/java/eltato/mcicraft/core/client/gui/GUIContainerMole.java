@@ -10,6 +10,7 @@ import org.lwjgl.opengl.GL11;
 import eltato.mcicraft.core.MCICraft;
 import eltato.mcicraft.core.PacketHandler;
 import eltato.mcicraft.core.base.client.gui.GUIContainerBase;
+import eltato.mcicraft.core.blocks.TileMole;
 import eltato.mcicraft.core.client.container.ContainerMole;
 
 public class GUIContainerMole extends GUIContainerBase
@@ -106,7 +107,7 @@ public class GUIContainerMole extends GUIContainerBase
 	}
 
 	@Override
-	public void func_74185_a(float par1, int par2, int par3)
+	public void func_74185_a(float partialTick, int mouseX, int mouseY)
 	{
 		GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 		ContainerMole Cont = (ContainerMole) this.Container;
@@ -136,10 +137,10 @@ public class GUIContainerMole extends GUIContainerBase
 			// showOptions changes only on the client and selects the background texture. No packet
 			// is sent.
 			Cont.showOptions = !Cont.showOptions;
-			boolean nso = !Cont.showOptions;
-			this.buttons[0].field_73748_h = nso;
-			this.drawInventory = nso;
-			if (nso)
+			boolean hideOptions = !Cont.showOptions;
+			this.buttons[0].field_73748_h = hideOptions;
+			this.drawInventory = hideOptions;
+			if (hideOptions)
 				this.buttons[1].field_73744_e = "Options";
 			else
 				this.buttons[1].field_73744_e = "Back";
@@ -170,27 +171,27 @@ public class GUIContainerMole extends GUIContainerBase
 	protected int dist[] = new int[] {60,120,240};
 
 	@Override
-	protected void drawGuiContainerForegroundLayer2(int par1, int par2)
+	protected void drawGuiContainerForegroundLayer2(int mouseX, int mouseY)
 	{
 		ContainerMole Cont = (ContainerMole) this.Container;
 
-		String irp;
+		String label;
 
 		if (Cont.isOn)
-			irp = "Mode: ON";
+			label = "Mode: ON";
 		else
-			irp = "Mode: OFF";
+			label = "Mode: OFF";
 
-		field_73886_k.func_78276_b(irp, 6, 6, 0x404040);
+		field_73886_k.func_78276_b(label, 6, 6, 0x404040);
 
 		// Cont.distance must stay between 0 and 2 to index dist.
 		field_73886_k.func_78276_b("Progress: " + Cont.progress + "/" + dist[Cont.distance], 6, 18, 0x404040);
 	}
 
 	@Override
-	protected void func_74189_g(int par1, int par2)
+	protected void func_74189_g(int mouseX, int mouseY)
 	{
-		super.func_74189_g(par1, par2);
+		super.func_74189_g(mouseX, mouseY);
 
 		ContainerMole Cont = (ContainerMole) this.Container;
 		ResetColour();
@@ -200,17 +201,17 @@ public class GUIContainerMole extends GUIContainerBase
 		float v = Cont.fuel;
 		// This is the fill fraction for a capacity of 45, the same figure the tooltip shows. For
 		// example, 9 fuel gives 0.2.
-		v /= 45.0f;
+		v /= TileMole.fuelPerCoal;
 		DrawLiquidBars(33, 19, 8, 46, v, 177, 1);
 
-		String irp;
+		String label;
 
 		if (Cont.isOn)
-			irp = "Mode: ON";
+			label = "Mode: ON";
 		else
-			irp = "Mode: OFF";
+			label = "Mode: OFF";
 
-		field_73886_k.func_78276_b(irp, 6, 6, 0x404040);
+		field_73886_k.func_78276_b(label, 6, 6, 0x404040);
 
 		EndBlend();
 		GUIRenderEnd();
@@ -223,7 +224,7 @@ public class GUIContainerMole extends GUIContainerBase
 
 		if (this.MouseInArea(33, 19, 8, 46))
 		{
-			return "Steam:" + Cont.fuel + "/" + 45;
+			return "Steam:" + Cont.fuel + "/" + TileMole.fuelPerCoal;
 		}
 
 		return "";

@@ -13,10 +13,10 @@ public class GuiNumberField extends GuiTextField
 	
 	public String dString = "";
 	
-	public GuiNumberField(FontRenderer par1FontRenderer, int x, int y, int w, int h, String dString)
+	public GuiNumberField(FontRenderer fontRenderer, int x, int y, int w, int h, String dString)
 	{
-		super(par1FontRenderer, x, y, w, h);
-		this.fr = par1FontRenderer;
+		super(fontRenderer, x, y, w, h);
+		this.fr = fontRenderer;
         this.x = x;
         this.y = y;
         this.w = w;
@@ -24,10 +24,10 @@ public class GuiNumberField extends GuiTextField
         this.dString = dString;
 	}
 	
-    public static String filerAllowedCharacters(String par0Str)
+    public static String filerAllowedCharacters(String text)
     {
         StringBuilder stringbuilder = new StringBuilder();
-        char[] achar = par0Str.toCharArray();
+        char[] achar = text.toCharArray();
         int i = achar.length;
 
         for (int j = 0; j < i; ++j)
@@ -49,12 +49,10 @@ public class GuiNumberField extends GuiTextField
      * Sets the text of the textbox
      */
     @Override
-    public void func_73792_b(String p_146191_1_)
+    public void func_73792_b(String text)
     {
     	// All text set through this method is filtered first.
-    	String filtered = filerAllowedCharacters(p_146191_1_);
-        
-        super.func_73792_b(filtered);
+        super.func_73792_b(filerAllowedCharacters(text));
     }
     
     /**
@@ -70,10 +68,10 @@ public class GuiNumberField extends GuiTextField
         {
             // When func_73783_i() is true, the hint is inset 4 px and centred for 8 px text. A
             // height of 20 places it at y + 6.
-            int l = this.func_73783_i() ? x + 4 : x;
-            int i1 = this.func_73783_i() ? this.y + (this.h - 8) / 2 : this.y;
+            int hintX = this.func_73783_i() ? x + 4 : x;
+            int hintY = this.func_73783_i() ? this.y + (this.h - 8) / 2 : this.y;
 
-            fr.func_78276_b(dString, l, i1, 0xAA7755);
+            fr.func_78276_b(dString, hintX, hintY, 0xAA7755);
         }
     }
 }

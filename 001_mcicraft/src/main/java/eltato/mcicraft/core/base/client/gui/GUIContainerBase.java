@@ -15,6 +15,7 @@ import net.minecraft.util.Icon;
 import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 import eltato.mcicraft.core.base.client.container.ContainerBase;
 
@@ -43,13 +44,13 @@ public class GUIContainerBase extends GuiContainer
 	}
 
 	@Override
-	public void func_74185_a(float p_146976_1_, int p_146976_2_, int p_146976_3_)//drawGuiContainerBackgroundLayer
+	public void func_74185_a(float partialTick, int mouseX, int mouseY)//drawGuiContainerBackgroundLayer
 	{
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		this.field_73882_e.field_71446_o.func_110577_a(texture);
 		this.func_73729_b(this.field_74198_m, this.field_74197_n, 0, 0, this.field_74194_b, this.field_74195_c);
 	}
-	protected void drawGuiContainerForegroundLayer2(int p_146979_1_, int p_146979_2_)
+	protected void drawGuiContainerForegroundLayer2(int mouseX, int mouseY)
 	{
 		
 	}
@@ -101,51 +102,51 @@ public class GUIContainerBase extends GuiContainer
      * Stands in for the normal draw when the inventory is hidden: background, foreground shifted
      * to the GUI origin, then buttons, with no slots or items.
      */
-    public void drawScreen2(int par1, int par2, float par3)
+    public void drawScreen2(int mouseX, int mouseY, float partialTick)
     {
         this.func_73873_v_();
-        this.func_74185_a(par3, par1, par2);
+        this.func_74185_a(partialTick, mouseX, mouseY);
         GL11.glPushMatrix();
         GL11.glTranslatef((float)this.field_74198_m, (float)this.field_74197_n, 0.0F);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        this.drawGuiContainerForegroundLayer2(par1, par2);
+        this.drawGuiContainerForegroundLayer2(mouseX, mouseY);
         GL11.glPopMatrix();
         for (int k = 0; k < this.field_73887_h.size(); ++k)
         {
-            ((GuiButton)this.field_73887_h.get(k)).func_73737_a(this.field_73882_e, par1, par2);
+            ((GuiButton)this.field_73887_h.get(k)).func_73737_a(this.field_73882_e, mouseX, mouseY);
         }
     }
     
     @Override
-    public void func_73863_a(int par1, int par2, float par3)//drawScreen
+    public void func_73863_a(int mouseX, int mouseY, float partialTick)//drawScreen
     {
 		// Mouse position is kept relative to the GUI's top-left corner; MouseInArea and GUIElement
 		// compare against it.
-		MouseX = par1 - field_74198_m;
-		MouseY = par2 - field_74197_n;
+		MouseX = mouseX - field_74198_m;
+		MouseY = mouseY - field_74197_n;
     	if(drawInventory)
         {
-    		super.func_73863_a(par1, par2, par3);
+    		super.func_73863_a(mouseX, mouseY, partialTick);
         }
     	else
     	{
-	        drawScreen2(par1,par2,par3);
+	        drawScreen2(mouseX,mouseY,partialTick);
     	}
     }
 	
 
-	protected void drawHoveringText2(List par1List, int par2, int par3, FontRenderer font)
+	protected void drawHoveringText2(List lines, int x, int y, FontRenderer font)
     {
         // Draws a tooltip box the size of the widest line, pushed left or up so it stays on
         // screen; lighting and depth testing are off while it draws, and z is raised to 300 so it
         // covers items.
-        if (!par1List.isEmpty())
+        if (!lines.isEmpty())
         {
-            GL11.glDisable(32826);
-            GL11.glDisable(2896);
-            GL11.glDisable(2929);
+            GL11.glDisable(GL12.GL_RESCALE_NORMAL);
+            GL11.glDisable(GL11.GL_LIGHTING);
+            GL11.glDisable(GL11.GL_DEPTH_TEST);
             int k = 0;
-            Iterator iterator = par1List.iterator();
+            Iterator iterator = lines.iterator();
 
             int l;
 
@@ -160,15 +161,15 @@ public class GUIContainerBase extends GuiContainer
                 }
             }
 
-            int i1 = par2 + 12;
-            int j1 = par3 - 12;
+            int i1 = x + 12;
+            int j1 = y - 12;
             l = 8;
 
-            if (par1List.size() > 1)
+            if (lines.size() > 1)
             {
                 // The first line takes 8 pixels plus a 2-pixel gap, and each further line takes
                 // 10.
-                l += 2 + (par1List.size() - 1) * 10;
+                l += 2 + (lines.size() - 1) * 10;
             }
 
             if (i1 + k > this.field_73880_f)
@@ -198,9 +199,9 @@ public class GUIContainerBase extends GuiContainer
             this.func_73733_a(i1 - 3, j1 - 3, i1 + k + 3, j1 - 3 + 1, l1, l1);
             this.func_73733_a(i1 - 3, j1 + l + 2, i1 + k + 3, j1 + l + 3, i2, i2);
 
-            for (int j2 = 0; j2 < par1List.size(); ++j2)
+            for (int j2 = 0; j2 < lines.size(); ++j2)
             {
-                String s1 = (String)par1List.get(j2);
+                String s1 = (String)lines.get(j2);
                 font.func_78261_a(s1, i1, j1, -1);
 
                 if (j2 == 0)
@@ -213,9 +214,9 @@ public class GUIContainerBase extends GuiContainer
 
             this.field_73735_i = 0.0F;
             this.field_74196_a.field_77023_b = 0.0F;
-            GL11.glEnable(32826);
-            GL11.glEnable(2896);
-            GL11.glEnable(2929);
+            GL11.glEnable(GL12.GL_RESCALE_NORMAL);
+            GL11.glEnable(GL11.GL_LIGHTING);
+            GL11.glEnable(GL11.GL_DEPTH_TEST);
         }
     }
 	public void DrawToolTip(String tip)
@@ -237,13 +238,13 @@ public class GUIContainerBase extends GuiContainer
 
 	public void BeginBlend()
 	{
-	    GL11.glDisable(3008);
-	    GL11.glEnable(3042);
+	    GL11.glDisable(GL11.GL_ALPHA_TEST);
+	    GL11.glEnable(GL11.GL_BLEND);
 	}
 	public void EndBlend()
 	{
-	    GL11.glDisable(3042);
-	    GL11.glEnable(3008);
+	    GL11.glDisable(GL11.GL_BLEND);
+	    GL11.glEnable(GL11.GL_ALPHA_TEST);
 	}
 	public void ResetColour()
 	{
@@ -269,23 +270,23 @@ public class GUIContainerBase extends GuiContainer
 	}
 	
 	@Override
-    protected void func_73864_a(int par1, int par2, int par3)//mouseClicked
+    protected void func_73864_a(int mouseX, int mouseY, int mouseButton)//mouseClicked
     {
 		if(drawInventory)
 		{
-    		super.func_73864_a(par1, par2, par3);
+    		super.func_73864_a(mouseX, mouseY, mouseButton);
     	}
 		else
 		{
 	        // Without the inventory, only left clicks on buttons are handled, playing the click
 	        // sound.
-	        if (par3 == 0)
+	        if (mouseButton == 0)
 	        {
 	            for (int l = 0; l < this.field_73887_h.size(); ++l)
 	            {
 	                GuiButton guibutton = (GuiButton)this.field_73887_h.get(l);
 
-	                if (guibutton.func_73736_c(this.field_73882_e, par1, par2))
+	                if (guibutton.func_73736_c(this.field_73882_e, mouseX, mouseY))
 	                {
 	                    this.field_73882_e.field_71416_A.func_77366_a("random.click", 1.0F, 1.0F);
 	                    this.func_73875_a(guibutton);
@@ -297,13 +298,13 @@ public class GUIContainerBase extends GuiContainer
     	// relative to the GUI.
     	for(int i = 0;i<elementList.size();i++)
     	{
-    		((GUIElement)elementList.get(i)).onMouseClick(par1, par2, par3);
+    		((GUIElement)elementList.get(i)).onMouseClick(mouseX, mouseY, mouseButton);
     	}
     	for(int i = 0;i<mcguiList.size();i++)
     	{
     		if(((Gui)mcguiList.get(i)) instanceof GuiTextField)
     		{
-	    		((GuiTextField)mcguiList.get(i)).func_73793_a(par1-field_74198_m, par2-field_74197_n, par3);
+	    		((GuiTextField)mcguiList.get(i)).func_73793_a(mouseX-field_74198_m, mouseY-field_74197_n, mouseButton);
     		}
     	}
     }
@@ -323,7 +324,7 @@ public class GUIContainerBase extends GuiContainer
     	}
 	}
 	
-    protected void func_73869_a(char par1, int par2)//keyTyped
+    protected void func_73869_a(char typedChar, int keyCode)//keyTyped
     {
     	for(int i = 0;i<mcguiList.size();i++)
     	{
@@ -331,13 +332,13 @@ public class GUIContainerBase extends GuiContainer
     		{
 	    		// A text field that takes the key stops the search, so only one field handles each
 	    		// keypress, and the screen does not act on it (the inventory key does not close it).
-	    		if(((GuiTextField)mcguiList.get(i)).func_73802_a(par1, par2))
+	    		if(((GuiTextField)mcguiList.get(i)).func_73802_a(typedChar, keyCode))
 	    		{
 	    			return;
 	    		}
     		}
     	}
-        super.func_73869_a(par1, par2);
+        super.func_73869_a(typedChar, keyCode);
     }
     
     public void Initalize()//initalize
