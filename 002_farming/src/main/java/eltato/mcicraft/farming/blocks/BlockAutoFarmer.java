@@ -35,27 +35,27 @@ public class BlockAutoFarmer extends BlockBaseInventory
 		return new TileAutoFarmer();
 	}
 
-	public int getDirectionFromEntity(EntityLivingBase par5EntityLivingBase)
+	public int getDirectionFromEntity(EntityLivingBase entity)
 	{
 		// Yaw is turned into a quarter-turn index (0..3) by rounding yaw/90, then rotated by two
 		// so the block faces back toward the player. For example, yaw 0 gives 0, then (0+2)%4 = 2.
-		return ((MathHelper.func_76128_c((double) (par5EntityLivingBase.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3) + 2) % 4;
+		return ((MathHelper.func_76128_c((double) (entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3) + 2) % 4;
 	}
 
-	public void func_71860_a(World par1World, int par2, int par3, int par4, EntityLivingBase par5EntityLivingBase, ItemStack par6ItemStack)
+	public void func_71860_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
 	{
 		// Flag 3 makes the block update and also notifies clients.
-		par1World.func_72921_c(par2, par3, par4, this.getDirectionFromEntity(par5EntityLivingBase), 3);
+		world.func_72921_c(x, y, z, this.getDirectionFromEntity(placer), 3);
 	}
 
 	//textures
 	@SideOnly(Side.CLIENT)
-	public void func_94332_a(IconRegister par1IconRegister)
+	public void func_94332_a(IconRegister iconRegister)
 	{
-		blockTextures[0] = par1IconRegister.func_94245_a("mcicraft:autofarmerbase");
-		blockTextures[1] = par1IconRegister.func_94245_a("mcicraft:autofarmertop");
-		blockTextures[2] = par1IconRegister.func_94245_a("mcicraft:autofarmerback");
-		blockTextures[3] = par1IconRegister.func_94245_a("mcicraft:autofarmerfront");
+		blockTextures[0] = iconRegister.func_94245_a("mcicraft:autofarmerbase");
+		blockTextures[1] = iconRegister.func_94245_a("mcicraft:autofarmertop");
+		blockTextures[2] = iconRegister.func_94245_a("mcicraft:autofarmerback");
+		blockTextures[3] = iconRegister.func_94245_a("mcicraft:autofarmerfront");
 	}
 
 	@SideOnly(Side.CLIENT)
