@@ -39,7 +39,7 @@ public class BlockAutoFarmer extends BlockBaseInventory
 	{
 		// Yaw is turned into a quarter-turn index (0..3) by rounding yaw/90, then rotated by two
 		// so the block faces back toward the player. For example, yaw 0 gives 0, then (0+2)%4 = 2.
-		return ((MathHelper.func_76128_c((double) (entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3) + 2) % 4;
+		return ((MathHelper.func_76128_c(entity.field_70177_z * 4.0F / 360.0F + 0.5D) & 3) + 2) % 4;
 	}
 
 	public void func_71860_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
