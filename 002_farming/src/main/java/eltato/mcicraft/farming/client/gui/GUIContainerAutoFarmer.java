@@ -26,7 +26,6 @@ public class GUIContainerAutoFarmer extends GUIContainerBase
     protected void func_74189_g(int mouseX, int mouseY)
     {
         super.func_74189_g(mouseX, mouseY);
-        ContainerAutoFarmer Cont = (ContainerAutoFarmer) this.Container;
         ResetColour();
         this.BeginBlend();
         this.EndBlend();
@@ -38,7 +37,6 @@ public class GUIContainerAutoFarmer extends GUIContainerBase
      */
     public String GetToolTip()
     {
-        ContainerAutoFarmer Cont = (ContainerAutoFarmer) this.Container;
         return "";
     }
 }

@@ -26,7 +26,6 @@ public class GUIContainerTrough extends GUIContainerBase
     protected void func_74189_g(int mouseX, int mouseY)
     {
         super.func_74189_g(mouseX, mouseY);
-        ContainerTrough Cont = (ContainerTrough) this.Container;
         ResetColour();
         this.BeginBlend();
         this.EndBlend();
@@ -38,7 +37,6 @@ public class GUIContainerTrough extends GUIContainerBase
      */
     public String GetToolTip()
     {
-        ContainerTrough Cont = (ContainerTrough) this.Container;
         return "";
     }
 }
