@@ -67,62 +67,62 @@ public class TileAutoFarmer extends TileBase implements IInventory, ITileGUI {
 	 * A harvest is all-or-nothing, so no drops are ever lost.
 	 */
 	public boolean isRoom(ArrayList items) {
-		int room = 0;
+		int unplaced = 0;
 		for (int i = 0; i < items.size(); i++) {
-			ItemStack astack = (ItemStack) items.get(i);
-			if (astack != null && astack.field_77994_a > 0) {
-				room += astack.field_77994_a;
+			ItemStack drop = (ItemStack) items.get(i);
+			if (drop != null && drop.field_77994_a > 0) {
+				unplaced += drop.field_77994_a;
 			}
 		}
-		int astacks = 0;
+		int remaining = 0;
 		// What earlier drops of this list will put in each slot, so two drops never count on the
 		// same room.
 		int[] planned = new int[inventory.length];
 		// The item an empty slot is planned for, as a stack of none, so later drops of it fill it.
 		ItemStack[] plannedFor = new ItemStack[inventory.length];
 		for (int i = 0; i < items.size(); i++) {
-			ItemStack astack = (ItemStack) items.get(i);
+			ItemStack drop = (ItemStack) items.get(i);
 			// Each drop is tried against the slots in order. The first unplanned empty slot takes
 			// the whole stack, and partial stacks of the same item and damage, or slots planned for
 			// them, absorb up to their max size.
-			if (astack != null && astack.field_77994_a >= 1) {
-				astacks = astack.field_77994_a;
-				for (int inv = 0; inv < inventory.length; inv++) {
-					ItemStack stack = inventory[inv];
+			if (drop != null && drop.field_77994_a >= 1) {
+				remaining = drop.field_77994_a;
+				for (int slot = 0; slot < inventory.length; slot++) {
+					ItemStack stack = inventory[slot];
 					if (stack == null || stack.field_77994_a < 1) {
-						stack = plannedFor[inv];
+						stack = plannedFor[slot];
 					}
 					if (stack == null) {
-						planned[inv] = astacks;
-						plannedFor[inv] = new ItemStack(astack.field_77993_c, 0,
-								astack.func_77960_j());
-						room -= astacks;
-						astacks = 0;
+						planned[slot] = remaining;
+						plannedFor[slot] = new ItemStack(drop.field_77993_c, 0,
+								drop.func_77960_j());
+						unplaced -= remaining;
+						remaining = 0;
 						break;
-					} else if (stack.func_77973_b() == astack.func_77973_b()
-							&& stack.func_77960_j() == astack.func_77960_j()
-							&& stack.field_77994_a + planned[inv] < stack.func_77976_d()) {
-						int size = stack.field_77994_a + planned[inv];
-						if (size + astacks <= astack
+					} else if (stack.func_77973_b() == drop.func_77973_b()
+							&& stack.func_77960_j() == drop.func_77960_j()
+							&& stack.field_77994_a + planned[slot] < stack.func_77976_d()) {
+						int size = stack.field_77994_a + planned[slot];
+						if (size + remaining <= drop
 								.func_77976_d()) {
-							planned[inv] += astacks;
-							room -= astacks;
-							astacks = 0;
+							planned[slot] += remaining;
+							unplaced -= remaining;
+							remaining = 0;
 							break;
 						}
-						room -= astack.func_77976_d() - size;
-						astacks -= astack.func_77976_d() - size;
-						planned[inv] += astack.func_77976_d() - size;
+						unplaced -= drop.func_77976_d() - size;
+						remaining -= drop.func_77976_d() - size;
+						planned[slot] += drop.func_77976_d() - size;
 					}
 				}
 				// Any remainder means this drop does not fit beside the earlier ones, so the whole
 				// harvest is refused.
-				if (astacks > 0) {
+				if (remaining > 0) {
 					return false;
 				}
 			}
 		}
-		return room <= 0;
+		return unplaced <= 0;
 	}
 
 	public void addDrops(ArrayList items) {
