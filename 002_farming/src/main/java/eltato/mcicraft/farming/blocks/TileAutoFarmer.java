@@ -213,7 +213,7 @@ public class TileAutoFarmer extends TileBase implements IInventory, ITileGUI {
 			return;
 		}
 		Boolean invchange = false;
-		int id = 0;
+		int index = 0;
 		for (int xx = x - r; xx <= x + r; xx++) {
 			for (int zz = z - r; zz <= z + r; zz++) {
 				Block block = MCIAPI.getBlock(field_70331_k, xx, y, zz);
@@ -232,8 +232,8 @@ public class TileAutoFarmer extends TileBase implements IInventory, ITileGUI {
 
 					// The seed type is chosen at random per position from the stacks still holding
 					// items.
-					id = (int) (Math.random() * list.size());
-					ItemStack itemstack = (ItemStack) list.get(id);
+					index = (int) (Math.random() * list.size());
+					ItemStack itemstack = (ItemStack) list.get(index);
 
 					if (itemstack != null && itemstack.field_77994_a >= 1) {
 						// Ground is turned to farmland even if planting then fails because the
@@ -258,7 +258,7 @@ public class TileAutoFarmer extends TileBase implements IInventory, ITileGUI {
 								if (itemstack.field_77994_a < 1) {
 									// An empty copy is removed so it cannot be picked again. Once
 									// none remain, planting stops early.
-									list.remove(id);
+									list.remove(index);
 									if (list.size() < 1) {
 										func_70296_d();
 										return;
