@@ -63,11 +63,11 @@ public class TileTrough extends TileBase implements IInventory, ITileGUI {
 	 * animals or more.
 	 */
 	public int breedready(List list) {
-		int value = 0;
+		int ready = 0;
 		int animals = 0;
 		ItemStack feed = inventory[0];
 		if (feed == null || feed.field_77994_a < 1) {
-			return value;
+			return ready;
 		}
 		if (list != null && !list.isEmpty()) {
 			for (Iterator iterator = list.iterator(); iterator.hasNext();) {
@@ -81,7 +81,7 @@ public class TileTrough extends TileBase implements IInventory, ITileGUI {
 					if (((EntityAnimal) entity).func_70877_b(feed)
 							&& ((EntityAnimal) entity).func_70874_b() == 0
 							&& !((EntityAnimal) entity).func_70880_s()) {
-						value++;
+						ready++;
 					}
 				}
 			}
@@ -89,7 +89,7 @@ public class TileTrough extends TileBase implements IInventory, ITileGUI {
 		if (animals >= MCICraft_Farming.maxAnimalsPerFeeder) {
 			return 0;
 		} else {
-			return Math.min(value, feed.field_77994_a);
+			return Math.min(ready, feed.field_77994_a);
 		}
 	}
 
@@ -106,13 +106,13 @@ public class TileTrough extends TileBase implements IInventory, ITileGUI {
 		int z = field_70327_n + (Direction.field_71581_b[dir] * r);
 		List list = field_70331_k.func_72839_b((Entity) null,
 						MCICraft.getAABBNoY(x, y, z, r));
-		int br = breedready(list);
+		int toFeed = breedready(list);
 		// The count is rounded down to an even number so animals are fed in pairs. For example, 5
 		// ready animals with 5 feed feed 4, and 1 ready animal feeds none.
-		if (br % 2 != 0) {
-			br--;
+		if (toFeed % 2 != 0) {
+			toFeed--;
 		}
-		if (br < 1)
+		if (toFeed < 1)
 			return;
 		if (list != null && !list.isEmpty())
 			for (Iterator iterator = list.iterator(); iterator.hasNext();) {
@@ -128,12 +128,12 @@ public class TileTrough extends TileBase implements IInventory, ITileGUI {
 						// Each fed animal costs one item. Feeding stops once the paired count or
 						// the feed runs out.
 						feed.field_77994_a--;
-						br--;
+						toFeed--;
 						if (feed.field_77994_a < 1) {
 							feed = null;
 						}
 						inventory[0] = feed;
-						if (feed == null || br < 1) {
+						if (feed == null || toFeed < 1) {
 							return;
 						}
 					}
