@@ -148,17 +148,17 @@ public class TileTrough extends TileBase implements IInventory, ITileGUI {
 		return MCICraft.isUseableByPlayer(player, field_70329_l, field_70330_m, field_70327_n);
 	}
 
-	public boolean func_70300_a(EntityPlayer entityplayer) {
-		return MCICraft.isUseableByPlayer(entityplayer, field_70329_l, field_70330_m, field_70327_n);
+	public boolean func_70300_a(EntityPlayer player) {
+		return MCICraft.isUseableByPlayer(player, field_70329_l, field_70330_m, field_70327_n);
 	}
 
 	public int func_70302_i_() {
 		return inventory.length;
 	}
 
-	public ItemStack func_70301_a(int i) {
-		if (i < inventory.length) {
-			return inventory[i];
+	public ItemStack func_70301_a(int slot) {
+		if (slot < inventory.length) {
+			return inventory[slot];
 		} else {
 			return null;
 		}
