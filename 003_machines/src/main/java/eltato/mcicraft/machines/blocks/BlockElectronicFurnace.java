@@ -21,9 +21,9 @@ public class BlockElectronicFurnace extends BlockBaseInventory{
 	Icon blockTexture_top;
 	boolean isActive=false;
 	public static boolean keepInventory=false;
-	public BlockElectronicFurnace(int par1, boolean isActive) 
+	public BlockElectronicFurnace(int id, boolean isActive) 
 	{
-		super(par1, Material.field_76246_e, 2,MCICraft_Machines.instance);
+		super(id, Material.field_76246_e, 2,MCICraft_Machines.instance);
 		this.isActive=isActive;
 		if (isActive)
 		{
@@ -48,10 +48,10 @@ public class BlockElectronicFurnace extends BlockBaseInventory{
 
 	@Override
 	@SideOnly(Side.CLIENT)
-	public void func_94332_a(IconRegister par1IconRegister)
+	public void func_94332_a(IconRegister iconRegister)
 	{
-		blockTexture_side=par1IconRegister.func_94245_a("mcicraft:electronicfurnaceside");
-		blockTexture_top=par1IconRegister.func_94245_a("mcicraft:blockside");
+		blockTexture_side=iconRegister.func_94245_a("mcicraft:electronicfurnaceside");
+		blockTexture_top=iconRegister.func_94245_a("mcicraft:blockside");
 	}
 
 	@Override
@@ -68,26 +68,26 @@ public class BlockElectronicFurnace extends BlockBaseInventory{
 
 	@Override
 	@SideOnly(Side.CLIENT)
-	public void func_71862_a(World par1World, int par2, int par3, int par4, Random par5Random)
+	public void func_71862_a(World world, int x, int y, int z, Random random)
 	{
 		if (isActive)
         {
-			float x=par2+0.5F;
-			float y=par3+0.3F+par5Random.nextFloat() * 6.0F / 16.0F;
-			float z=par4+0.5F;
+			float particleX=x+0.5F;
+			float particleY=y+0.3F+random.nextFloat() * 6.0F / 16.0F;
+			float particleZ=z+0.5F;
 			float offset=0.52F;
-			float spread=par5Random.nextFloat() * 0.6F - 0.3F;
-			par1World.func_72869_a("smoke", x-offset, y,z+spread, 0.0D, 0.0D, 0.0D);
-			par1World.func_72869_a("flame", x-offset, y,z+spread, 0.0D, 0.0D, 0.0D);
+			float spread=random.nextFloat() * 0.6F - 0.3F;
+			world.func_72869_a("smoke", particleX-offset, particleY,particleZ+spread, 0.0D, 0.0D, 0.0D);
+			world.func_72869_a("flame", particleX-offset, particleY,particleZ+spread, 0.0D, 0.0D, 0.0D);
 
-			par1World.func_72869_a("smoke", x+offset, y,z+spread, 0.0D, 0.0D, 0.0D);
-			par1World.func_72869_a("flame", x+offset, y,z+spread, 0.0D, 0.0D, 0.0D);
+			world.func_72869_a("smoke", particleX+offset, particleY,particleZ+spread, 0.0D, 0.0D, 0.0D);
+			world.func_72869_a("flame", particleX+offset, particleY,particleZ+spread, 0.0D, 0.0D, 0.0D);
 			
-			par1World.func_72869_a("smoke", x+spread, y, z-offset, 0.0D, 0.0D, 0.0D);
-			par1World.func_72869_a("flame", x+spread, y, z-offset, 0.0D, 0.0D, 0.0D);
+			world.func_72869_a("smoke", particleX+spread, particleY, particleZ-offset, 0.0D, 0.0D, 0.0D);
+			world.func_72869_a("flame", particleX+spread, particleY, particleZ-offset, 0.0D, 0.0D, 0.0D);
 
-			par1World.func_72869_a("smoke", x+spread, y, z+offset, 0.0D, 0.0D, 0.0D);
-			par1World.func_72869_a("flame", x+spread, y, z+offset, 0.0D, 0.0D, 0.0D);
+			world.func_72869_a("smoke", particleX+spread, particleY, particleZ+offset, 0.0D, 0.0D, 0.0D);
+			world.func_72869_a("flame", particleX+spread, particleY, particleZ+offset, 0.0D, 0.0D, 0.0D);
         }
 	}
 

@@ -19,18 +19,18 @@ public class BlockFluidSeperator extends BlockContainer {
 	}
 
 	@Override
-	public TileEntity func_72274_a(World par1World)
+	public TileEntity func_72274_a(World world)
 	{
 		return new TileFluidSeperator();
 	}
 
 	@Override
 	@SideOnly(Side.CLIENT)
-	public void func_94332_a(IconRegister par1IconRegister)
+	public void func_94332_a(IconRegister iconRegister)
 	{
-		blockTexture=par1IconRegister.func_94245_a("mcicraft:fluidseperator_lava");
-		blockTexture_oil=par1IconRegister.func_94245_a("mcicraft:fluidseperator_oil");
-		blockTexture_water=par1IconRegister.func_94245_a("mcicraft:fluidseperator_water");
+		blockTexture=iconRegister.func_94245_a("mcicraft:fluidseperator_lava");
+		blockTexture_oil=iconRegister.func_94245_a("mcicraft:fluidseperator_oil");
+		blockTexture_water=iconRegister.func_94245_a("mcicraft:fluidseperator_water");
 
 	}
 

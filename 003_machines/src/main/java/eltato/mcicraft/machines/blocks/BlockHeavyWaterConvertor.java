@@ -22,16 +22,16 @@ public class BlockHeavyWaterConvertor extends BlockContainer {
 	}
 
 	@Override
-	public TileEntity func_72274_a(World par1World)
+	public TileEntity func_72274_a(World world)
 	{
 		return new TileHeavyWaterConvertor();
 	}
 	
 	@Override
 	@SideOnly(Side.CLIENT)
-	public void func_94332_a(IconRegister par1IconRegister) {
-		blockTexture=par1IconRegister.func_94245_a("mcicraft:blockside");
-		blockTexture_side=par1IconRegister.func_94245_a("mcicraft:heavywaterconvertor");
+	public void func_94332_a(IconRegister iconRegister) {
+		blockTexture=iconRegister.func_94245_a("mcicraft:blockside");
+		blockTexture_side=iconRegister.func_94245_a("mcicraft:heavywaterconvertor");
 	}
 
 	@Override

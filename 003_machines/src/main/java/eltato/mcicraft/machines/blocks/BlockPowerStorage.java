@@ -32,7 +32,7 @@ public class BlockPowerStorage extends BlockContainer implements IMCIPacketHandl
 	}
 
 	@Override
-	public TileEntity func_72274_a(World par1World)
+	public TileEntity func_72274_a(World world)
 	{
 		return new TilePowerStorage();
 	}
@@ -51,19 +51,19 @@ public class BlockPowerStorage extends BlockContainer implements IMCIPacketHandl
 
 	@Override
 	@SideOnly(Side.CLIENT)
-	public void func_94332_a(IconRegister par1IconRegister)
+	public void func_94332_a(IconRegister iconRegister)
 	{
 		if (lvl<=1) 
 		{
-			blockTextures[0]=par1IconRegister.func_94245_a("mcicraft:powerstorage");
-			blockTextures[1]=par1IconRegister.func_94245_a("mcicraft:powerstorage_output");
-			blockTextures[2]=par1IconRegister.func_94245_a("mcicraft:powerstorage_input");
+			blockTextures[0]=iconRegister.func_94245_a("mcicraft:powerstorage");
+			blockTextures[1]=iconRegister.func_94245_a("mcicraft:powerstorage_output");
+			blockTextures[2]=iconRegister.func_94245_a("mcicraft:powerstorage_input");
 		}
 		else
 		{
-			blockTextures[0]=par1IconRegister.func_94245_a("mcicraft:powerstorage"+lvl);
-			blockTextures[1]=par1IconRegister.func_94245_a("mcicraft:powerstorage_output"+lvl);
-			blockTextures[2]=par1IconRegister.func_94245_a("mcicraft:powerstorage_input"+lvl);
+			blockTextures[0]=iconRegister.func_94245_a("mcicraft:powerstorage"+lvl);
+			blockTextures[1]=iconRegister.func_94245_a("mcicraft:powerstorage_output"+lvl);
+			blockTextures[2]=iconRegister.func_94245_a("mcicraft:powerstorage_input"+lvl);
 		}
 	}
 

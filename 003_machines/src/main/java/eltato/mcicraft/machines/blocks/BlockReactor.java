@@ -21,8 +21,8 @@ public class BlockReactor extends BlockBaseInventory {
 	Icon blockTexture;
 	Icon blockTexture_side;
 
-	public BlockReactor(int par1) {
-		super(par1, Material.field_76243_f, 1, MCICraft_Machines.instance);
+	public BlockReactor(int id) {
+		super(id, Material.field_76243_f, 1, MCICraft_Machines.instance);
 	}
 
 	public TileEntity func_72274_a(World world) {
@@ -30,17 +30,17 @@ public class BlockReactor extends BlockBaseInventory {
 	}
 
 	@Override
-	public boolean func_71903_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitx, float hity, float hitz) {
+	public boolean func_71903_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
 		// Holding a pipe or lever returns false before the base class is reached.
 		if (MCICraft_Machines.playerHasPipeorLeverInHand(player))
 			return false;
 		else
-			return super.func_71903_a(world, x, y, z, player, side, hitx, hity, hitz);
+			return super.func_71903_a(world, x, y, z, player, side, hitX, hitY, hitZ);
 	}
 	@SideOnly(Side.CLIENT)
-	public void func_94332_a(IconRegister par1IconRegister) {
-		this.blockTexture = par1IconRegister.func_94245_a("mcicraft:blockside");
-		this.blockTexture_side = par1IconRegister.func_94245_a("mcicraft:reactorside");
+	public void func_94332_a(IconRegister iconRegister) {
+		this.blockTexture = iconRegister.func_94245_a("mcicraft:blockside");
+		this.blockTexture_side = iconRegister.func_94245_a("mcicraft:reactorside");
 	}
 	@SideOnly(Side.CLIENT)
 	public Icon func_71858_a(int side, int meta) {
@@ -51,7 +51,7 @@ public class BlockReactor extends BlockBaseInventory {
 
 		return blockTexture_side;
 	}
-	public void func_71863_a(World world, int x, int y, int z, int neighbour) {
+	public void func_71863_a(World world, int x, int y, int z, int neighborId) {
 		// Any neighbour change re-checks redstone power. A missing tile is ignored.
 		TileReactor te = (TileReactor)world.func_72796_p(x, y, z);
 		if (te != null)

@@ -17,8 +17,8 @@ public class BlockSolarPanel extends BlockContainer {
 	Icon blockTexture;
 	Icon blockTexture_Top;
 
-	public BlockSolarPanel(int par1) {
-		super(par1, Material.field_76246_e);
+	public BlockSolarPanel(int id) {
+		super(id, Material.field_76246_e);
 	}
 
 	@Override
@@ -58,9 +58,9 @@ public class BlockSolarPanel extends BlockContainer {
 		te.energy = world.func_72805_g(x, y, z);
 	}
 	@SideOnly(Side.CLIENT)
-	public void func_94332_a(IconRegister par1IconRegister) {
-		this.blockTexture = par1IconRegister.func_94245_a("mcicraft:solarpanelside");
-		this.blockTexture_Top = par1IconRegister.func_94245_a("mcicraft:solarpanel");
+	public void func_94332_a(IconRegister iconRegister) {
+		this.blockTexture = iconRegister.func_94245_a("mcicraft:solarpanelside");
+		this.blockTexture_Top = iconRegister.func_94245_a("mcicraft:solarpanel");
 	}
 
 	@Override

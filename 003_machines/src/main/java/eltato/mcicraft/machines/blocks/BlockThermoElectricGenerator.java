@@ -16,8 +16,8 @@ import net.minecraft.world.World;
 public class BlockThermoElectricGenerator extends BlockContainer {
 	public Icon[] textures = new Icon[2];
 
-	public BlockThermoElectricGenerator(int par1) {
-		super(par1, Material.field_76243_f);
+	public BlockThermoElectricGenerator(int id) {
+		super(id, Material.field_76243_f);
 	}
 
 	@Override
@@ -25,9 +25,9 @@ public class BlockThermoElectricGenerator extends BlockContainer {
 		return new TileThermoElectricGenerator();
 	}
 	@SideOnly(Side.CLIENT)
-	public void func_94332_a(IconRegister par1IconRegister) {
-		textures[0] = par1IconRegister.func_94245_a("mcicraft:thermaltop");
-		textures[1] = par1IconRegister.func_94245_a("mcicraft:thermalside");
+	public void func_94332_a(IconRegister iconRegister) {
+		textures[0] = iconRegister.func_94245_a("mcicraft:thermaltop");
+		textures[1] = iconRegister.func_94245_a("mcicraft:thermalside");
 	}
 	@Override
 	@SideOnly(Side.CLIENT)

@@ -19,8 +19,8 @@ import eltato.mcicraft.machines.MCICraft_Machines;
 public class BlockUniversalTransmogrifier extends BlockBaseInventory {
 	public Icon[] blockTexture = new Icon[2];
 
-	public BlockUniversalTransmogrifier(int par1) {
-		super(par1, Material.field_76247_b, 3, MCICraft_Machines.instance);
+	public BlockUniversalTransmogrifier(int id) {
+		super(id, Material.field_76247_b, 3, MCICraft_Machines.instance);
 	}
 
 	@Override
@@ -28,9 +28,9 @@ public class BlockUniversalTransmogrifier extends BlockBaseInventory {
 		return new TileUniversalTransmogrifier();
 	}
 	@SideOnly(Side.CLIENT)
-	public void func_94332_a(IconRegister par1IconRegister) {
-		this.blockTexture[0] = par1IconRegister.func_94245_a("mcicraft:cardboard");
-		this.blockTexture[1] = par1IconRegister.func_94245_a("mcicraft:cardboard_bottom");
+	public void func_94332_a(IconRegister iconRegister) {
+		this.blockTexture[0] = iconRegister.func_94245_a("mcicraft:cardboard");
+		this.blockTexture[1] = iconRegister.func_94245_a("mcicraft:cardboard_bottom");
 	}
 
 	@SideOnly(Side.CLIENT)
@@ -47,7 +47,7 @@ public class BlockUniversalTransmogrifier extends BlockBaseInventory {
 	 * this block.
 	 */
 	@Override
-	public boolean func_71903_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitx, float hity, float hitz) {
+	public boolean func_71903_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
 		return false;
 	}
 }
