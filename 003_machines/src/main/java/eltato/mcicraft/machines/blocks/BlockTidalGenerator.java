@@ -18,8 +18,8 @@ import eltato.mcicraft.core.MCICraft;
 public class BlockTidalGenerator extends BlockContainer {
 	public Icon[] blockTextures = new Icon[3];
 
-	public BlockTidalGenerator(int par1) {
-		super(par1, Material.field_76243_f);
+	public BlockTidalGenerator(int id) {
+		super(id, Material.field_76243_f);
 	}
 
 	@Override
@@ -32,28 +32,28 @@ public class BlockTidalGenerator extends BlockContainer {
 	 * the block, the result is 1. If it is below the block, the result is 0. Otherwise the yaw
 	 * decides.
 	 */
-	public static int determineOrientation(World par0World, int par1, int par2, int par3, EntityLivingBase par4EntityLivingBase) {
-		if (MathHelper.func_76135_e((float) par4EntityLivingBase.field_70165_t - (float) par1) < 2.0F && MathHelper.func_76135_e((float) par4EntityLivingBase.field_70161_v - (float) par3) < 2.0F) {
-			double d0 = par4EntityLivingBase.field_70163_u + 1.82D - (double) par4EntityLivingBase.field_70129_M;
-			if (d0 - (double) par2 > 2.0D)
+	public static int determineOrientation(World world, int x, int y, int z, EntityLivingBase entity) {
+		if (MathHelper.func_76135_e((float) entity.field_70165_t - x) < 2.0F && MathHelper.func_76135_e((float) entity.field_70161_v - z) < 2.0F) {
+			double eyeY = entity.field_70163_u + 1.82D - entity.field_70129_M;
+			if (eyeY - y > 2.0D)
 				return 1;
-			if ((double) par2 - d0 > 0.0D)
+			if (y - eyeY > 0.0D)
 				return 0;
 		}
 		// The yaw is taken in quarter turns, and & 3 keeps any yaw, including negative ones, in
 		// 0..3. For example, yaw 90 gives floor(1.5) = 1 and facing 5. Yaw -90 gives floor(-0.5) =
 		// -1, then & 3 gives 3 and facing 4.
-		int l = MathHelper.func_76128_c((double) (par4EntityLivingBase.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
-		return l == 0 ? 2 : (l == 1 ? 5 : (l == 2 ? 3 : (l == 3 ? 4 : 0)));
+		int quarter = MathHelper.func_76128_c(entity.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
+		return quarter == 0 ? 2 : (quarter == 1 ? 5 : (quarter == 2 ? 3 : (quarter == 3 ? 4 : 0)));
 	}
-	public void func_71860_a(World par1World, int par2, int par3, int par4, EntityLivingBase par5EntityLivingBase, ItemStack par6ItemStack) {
+	public void func_71860_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack) {
 		// The facing is stored as the block's metadata.
-		par1World.func_72921_c(par2, par3, par4, determineOrientation(par1World, par2, par3, par4, par5EntityLivingBase), 3);
+		world.func_72921_c(x, y, z, determineOrientation(world, x, y, z, placer), 3);
 	}
 	@SideOnly(Side.CLIENT)
-	public void func_94332_a(IconRegister par1IconRegister) {
-		this.blockTextures[0] = par1IconRegister.func_94245_a("mcicraft:tideside");
-		this.blockTextures[1] = par1IconRegister.func_94245_a("mcicraft:tidehead");
+	public void func_94332_a(IconRegister iconRegister) {
+		this.blockTextures[0] = iconRegister.func_94245_a("mcicraft:tideside");
+		this.blockTextures[1] = iconRegister.func_94245_a("mcicraft:tidehead");
 	}
 
 	@Override
