@@ -63,11 +63,11 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 		icraft.func_71112_a(con, 3, smeltingProgress[1]);
 		icraft.func_71112_a(con, 4, smeltingProgress[2]);
 	}
-	public boolean func_70300_a(EntityPlayer par1EntityPlayer) {
-		return MCICraft.isUseableByPlayer(par1EntityPlayer, this.field_70329_l, this.field_70330_m, this.field_70327_n);
+	public boolean func_70300_a(EntityPlayer player) {
+		return MCICraft.isUseableByPlayer(player, this.field_70329_l, this.field_70330_m, this.field_70327_n);
 	}
-	public boolean isGUIUseableByPlayer(EntityPlayer par1EntityPlayer) {
-		return MCICraft.isUseableByPlayer(par1EntityPlayer, this.field_70329_l, this.field_70330_m, this.field_70327_n);
+	public boolean isGUIUseableByPlayer(EntityPlayer player) {
+		return MCICraft.isUseableByPlayer(player, this.field_70329_l, this.field_70330_m, this.field_70327_n);
 	}
 	// IPowerReceptor
 	@Override
@@ -84,29 +84,29 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 	}
 	// endIPowerReceptor
 	// NBT Updates
-	public void func_70307_a(NBTTagCompound par1NBTTagCompound) {
-		super.func_70307_a(par1NBTTagCompound);
-		powerHandler.readFromNBT(par1NBTTagCompound);
+	public void func_70307_a(NBTTagCompound data) {
+		super.func_70307_a(data);
+		powerHandler.readFromNBT(data);
 		InitPower();
-		MCICraft.readInventory(par1NBTTagCompound, this);
-		smeltingProgress[0] = par1NBTTagCompound.func_74762_e("smeltingProgress[0]");
-		smeltingProgress[1] = par1NBTTagCompound.func_74762_e("smeltingProgress[1]");
-		smeltingProgress[2] = par1NBTTagCompound.func_74762_e("smeltingProgress[2]");
-		SmeltingItem[0] = MCICraft.readItemStack(par1NBTTagCompound, "SmeltingItem[0]");
-		SmeltingItem[1] = MCICraft.readItemStack(par1NBTTagCompound, "SmeltingItem[1]");
-		SmeltingItem[2] = MCICraft.readItemStack(par1NBTTagCompound, "SmeltingItem[2]");
+		MCICraft.readInventory(data, this);
+		smeltingProgress[0] = data.func_74762_e("smeltingProgress[0]");
+		smeltingProgress[1] = data.func_74762_e("smeltingProgress[1]");
+		smeltingProgress[2] = data.func_74762_e("smeltingProgress[2]");
+		SmeltingItem[0] = MCICraft.readItemStack(data, "SmeltingItem[0]");
+		SmeltingItem[1] = MCICraft.readItemStack(data, "SmeltingItem[1]");
+		SmeltingItem[2] = MCICraft.readItemStack(data, "SmeltingItem[2]");
 	}
 
-	public void func_70310_b(NBTTagCompound par1NBTTagCompound) {
-		super.func_70310_b(par1NBTTagCompound);
-		powerHandler.writeToNBT(par1NBTTagCompound);
-		MCICraft.writeInventory(par1NBTTagCompound, this);
-		par1NBTTagCompound.func_74768_a("smeltingProgress[0]", smeltingProgress[0]);
-		par1NBTTagCompound.func_74768_a("smeltingProgress[1]", smeltingProgress[1]);
-		par1NBTTagCompound.func_74768_a("smeltingProgress[2]", smeltingProgress[2]);
-		MCICraft.writeItemStack(par1NBTTagCompound, SmeltingItem[0], "SmeltingItem[0]");
-		MCICraft.writeItemStack(par1NBTTagCompound, SmeltingItem[1], "SmeltingItem[1]");
-		MCICraft.writeItemStack(par1NBTTagCompound, SmeltingItem[2], "SmeltingItem[2]");
+	public void func_70310_b(NBTTagCompound data) {
+		super.func_70310_b(data);
+		powerHandler.writeToNBT(data);
+		MCICraft.writeInventory(data, this);
+		data.func_74768_a("smeltingProgress[0]", smeltingProgress[0]);
+		data.func_74768_a("smeltingProgress[1]", smeltingProgress[1]);
+		data.func_74768_a("smeltingProgress[2]", smeltingProgress[2]);
+		MCICraft.writeItemStack(data, SmeltingItem[0], "SmeltingItem[0]");
+		MCICraft.writeItemStack(data, SmeltingItem[1], "SmeltingItem[1]");
+		MCICraft.writeItemStack(data, SmeltingItem[2], "SmeltingItem[2]");
 	}
 	// End NBT Updates
 	// IInventory
