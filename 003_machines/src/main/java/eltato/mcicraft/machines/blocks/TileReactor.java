@@ -128,7 +128,7 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,
 							&& MCICraft.IsUranium(itemstack)) {
 						itemstack.field_77994_a--;
 						if (itemstack.field_77994_a <= 0) {
-							this.func_70299_a(0, (ItemStack) null);
+							this.func_70299_a(0, null);
 						}
 						this.storedfuel += MCICraft.FuelPerUranium;
 						this.func_70296_d();
@@ -171,7 +171,7 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,
 	protected void doSendPower(ForgeDirection Dir, TileEntity tile,
 			PowerHandler.PowerReceiver receptor) {
 		// Offers all stored energy once at least 50 MJ can go; only the accepted amount is removed.
-		float needed = (float) this.PH.sendPower(this.storedEnergy, Dir, 50);
+		float needed = this.PH.sendPower(this.storedEnergy, Dir, 50);
 		if (needed > 0) {
 			this.storedEnergy -= needed;
 			if (storedEnergy < 0)

@@ -61,7 +61,7 @@ public class TileSolarPanel extends TileBasePowered {
 	protected void doSendPower(ForgeDirection Dir, TileEntity tile,
 			PowerHandler.PowerReceiver receptor) {
 		// Sends at most 1 unit per call.
-		float needed = (float) this.PH.sendPower(this.storedEnergy, Dir, 1);
+		float needed = this.PH.sendPower(this.storedEnergy, Dir, 1);
 		if (needed > 0) {
 			this.storedEnergy -= needed;
 			if (storedEnergy < 0)

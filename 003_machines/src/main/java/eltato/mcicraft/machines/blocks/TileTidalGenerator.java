@@ -131,7 +131,7 @@ public class TileTidalGenerator extends TileBasePowered {
 	@Override
 	protected void doSendPower(ForgeDirection Dir, TileEntity tile,
 			PowerHandler.PowerReceiver receptor) {
-		float needed = (float) this.PH.sendPower(this.storedEnergy, Dir, 1);
+		float needed = this.PH.sendPower(this.storedEnergy, Dir, 1);
 		if (needed > 0) {
 			this.storedEnergy -= needed;
 			if (storedEnergy < 0)
