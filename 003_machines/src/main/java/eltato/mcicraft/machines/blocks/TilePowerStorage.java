@@ -79,8 +79,8 @@ public class TilePowerStorage extends TileBasePowered implements ITileGUI {
 	}
 
 	@Override
-	protected void doSendPower(ForgeDirection Dir, TileEntity tile, PowerHandler.PowerReceiver receptor) {
-		float needed = this.PH.sendPower(this.storedEnergy, Dir, 1);
+	protected void doSendPower(ForgeDirection dir, TileEntity tile, PowerHandler.PowerReceiver receptor) {
+		float needed = this.PH.sendPower(this.storedEnergy, dir, 1);
 		if (needed > 0) {
 			this.storedEnergy -= needed;
 			if (storedEnergy < 0)

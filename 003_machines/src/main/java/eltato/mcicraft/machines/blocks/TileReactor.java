@@ -168,10 +168,10 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,
 	}
 
 	@Override
-	protected void doSendPower(ForgeDirection Dir, TileEntity tile,
+	protected void doSendPower(ForgeDirection dir, TileEntity tile,
 			PowerHandler.PowerReceiver receptor) {
 		// Offers all stored energy once at least 50 MJ can go; only the accepted amount is removed.
-		float needed = this.PH.sendPower(this.storedEnergy, Dir, 50);
+		float needed = this.PH.sendPower(this.storedEnergy, dir, 50);
 		if (needed > 0) {
 			this.storedEnergy -= needed;
 			if (storedEnergy < 0)

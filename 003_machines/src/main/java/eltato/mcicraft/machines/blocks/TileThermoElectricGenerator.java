@@ -78,9 +78,9 @@ public class TileThermoElectricGenerator extends TileBasePowered {
 
 	
 	@Override
-	protected void doSendPower(ForgeDirection Dir, TileEntity tile,
+	protected void doSendPower(ForgeDirection dir, TileEntity tile,
 			PowerHandler.PowerReceiver receptor) {
-		float needed = this.PH.sendPower(this.storedEnergy, Dir, 1);
+		float needed = this.PH.sendPower(this.storedEnergy, dir, 1);
 		if (needed > 0) {
 			this.storedEnergy -= needed;
 			if (storedEnergy < 0)

@@ -81,25 +81,25 @@ public class TileBasePowered extends TileBaseBorder implements IPowerEmitter, IE
 		}
 	}
 	
-	protected void doSendPower(ForgeDirection Dir,TileEntity tile,PowerHandler.PowerReceiver receptor)
+	protected void doSendPower(ForgeDirection dir,TileEntity tile,PowerHandler.PowerReceiver receptor)
 	{
 	}
 	
-	public PowerHandler.PowerReceiver getOppositePowerReciever(TileEntity tile,ForgeDirection Dir)
+	public PowerHandler.PowerReceiver getOppositePowerReciever(TileEntity tile,ForgeDirection dir)
 	{
-		return (tile instanceof IPowerReceptor) ? ((IPowerReceptor) tile).getPowerReceiver(Dir.getOpposite()) : null;
+		return (tile instanceof IPowerReceptor) ? ((IPowerReceptor) tile).getPowerReceiver(dir.getOpposite()) : null;
 	}
 	
-	protected void sendPower(ForgeDirection Dir)
+	protected void sendPower(ForgeDirection dir)
 	{
-		if (!canSendEnergy(Dir))
+		if (!canSendEnergy(dir))
 		{
 			return;
 		}
-		TileEntity tile = getborderTile(Dir);
-		if (isPoweredTile(tile, Dir))
+		TileEntity tile = getborderTile(dir);
+		if (isPoweredTile(tile, dir))
 		{
-			doSendPower(Dir,tile,getOppositePowerReciever(tile,Dir));
+			doSendPower(dir,tile,getOppositePowerReciever(tile,dir));
 		}		
 	}
 	
@@ -108,9 +108,9 @@ public class TileBasePowered extends TileBaseBorder implements IPowerEmitter, IE
 		return PH.isValidPowerTile(field_70331_k, tile, dir);
 	}
 	
-	public boolean isPoweredTile(TileEntity tile, ForgeDirection Dir)
+	public boolean isPoweredTile(TileEntity tile, ForgeDirection dir)
 	{
-		return isValidPowerTile(tile,Dir) ;
+		return isValidPowerTile(tile,dir) ;
 	}
 	
 	public boolean canEmitPowerFrom(ForgeDirection side)

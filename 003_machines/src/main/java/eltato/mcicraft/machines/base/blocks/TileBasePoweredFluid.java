@@ -14,10 +14,10 @@ public class TileBasePoweredFluid extends TileBasePowered implements IFluidHandl
 {
 	public static final int TANK_CAPACITY=32000;
 	public boolean emitsfluid=false;
-	protected void doSendPower(ForgeDirection Dir,TileEntity tile,PowerHandler.PowerReceiver receptor)
+	protected void doSendPower(ForgeDirection dir,TileEntity tile,PowerHandler.PowerReceiver receptor)
 	{
 		if (receptor != null)
-			receptor.receiveEnergy(PowerHandler.Type.ENGINE, 1F, Dir.getOpposite());
+			receptor.receiveEnergy(PowerHandler.Type.ENGINE, 1F, dir.getOpposite());
 	}
 	
 	public boolean isValidPowerTile(TileEntity tile,ForgeDirection dir)
