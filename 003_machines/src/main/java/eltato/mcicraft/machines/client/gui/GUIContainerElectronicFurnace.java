@@ -21,8 +21,8 @@ public class GUIContainerElectronicFurnace extends GUIContainerBase {
 	}
 
 	@Override
-	protected void func_74189_g(final int par1, final int par2) {
-		super.func_74189_g(par1, par2);
+	protected void func_74189_g(final int mouseX, final int mouseY) {
+		super.func_74189_g(mouseX, mouseY);
 		final ContainerElectronicFurnace Cont = (ContainerElectronicFurnace) this.Container;
 
 		this.ResetColour();

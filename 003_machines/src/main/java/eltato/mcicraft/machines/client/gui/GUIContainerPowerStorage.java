@@ -54,23 +54,23 @@ public class GUIContainerPowerStorage extends GUIContainerBase {
 	}
 
 	@Override
-	protected void func_74189_g(final int par1, final int par2) {
-		super.func_74189_g(par1, par2);
+	protected void func_74189_g(final int mouseX, final int mouseY) {
+		super.func_74189_g(mouseX, mouseY);
 
 		final ContainerPowerStorage Cont = (ContainerPowerStorage) this.Container;
 
-		String irp = "";
+		String mode = "";
 
 		// The text follows the redstone flag: with a signal the block stores power, without one it
 		// releases it.
 		if (Cont.isRedstonePowered) {
-			irp = "Mode: Storing Power";
+			mode = "Mode: Storing Power";
 		}
 		else {
-			irp = "Mode: Releasing Power";
+			mode = "Mode: Releasing Power";
 		}
 
-		this.field_73886_k.func_78276_b(irp, 6, 6, 4210752);
+		this.field_73886_k.func_78276_b(mode, 6, 6, 4210752);
 
 		this.ResetColour();
 		this.BeginBlend();
