@@ -188,14 +188,14 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,
 	 * Each tank holds up to 32000 mB; returns how much fits and only changes the amount when
 	 * doFill is true, so a simulated fill leaves state untouched.
 	 */
-	public int DoFill(FluidStack Fluid, FluidStack resource, boolean doFill) {
-		int Space = 32000 - Fluid.amount;
+	public int DoFill(FluidStack tank, FluidStack resource, boolean doFill) {
+		int space = 32000 - tank.amount;
 		// Full tanks and empty or negative offers accept nothing.
-		if (Space < 1 || resource.amount < 1)
+		if (space < 1 || resource.amount < 1)
 			return 0;
-		int tofill = Math.min(Space, resource.amount);
+		int tofill = Math.min(space, resource.amount);
 		if (doFill) {
-			Fluid.amount += tofill;
+			tank.amount += tofill;
 		}
 		return tofill;
 	}
