@@ -26,8 +26,7 @@ public class TileThermoElectricGenerator extends TileBasePowered {
 	}
 
 	public boolean isLava(int x, int y, int z) {
-		Block block =  MCICraft.getBlock(field_70331_k, x, y, z);
-		return (block == Block.field_71938_D);
+		return (MCICraft.getBlock(field_70331_k, x, y, z) == Block.field_71938_D);
 	}
 
 	/**
@@ -56,8 +55,6 @@ public class TileThermoElectricGenerator extends TileBasePowered {
 			// interval.
 			if (!this.initialCheck
 					|| field_70331_k.func_82737_E() % MCICraft_Machines.thermoUpdate == 0) {
-				int md = field_70331_k.func_72805_g(field_70329_l,
-						field_70330_m, field_70327_n) & 3;
 				this.energy = countLava(field_70329_l, field_70330_m,
 						field_70327_n, 1);
 				this.initialCheck = true;
