@@ -460,18 +460,18 @@ public class MCICraft_Machines {
 	 */
 	public static float extractEnergyFromPH(PowerHandler powerHandler,float storedEnergy,float maxStoredEnergy) {
 		if (storedEnergy < maxStoredEnergy) {
-			float energyStored = powerHandler.getEnergyStored();
-			if (energyStored >= 1) {
+			float handlerEnergy = powerHandler.getEnergyStored();
+			if (handlerEnergy >= 1) {
 				// The handler's energy is only drained once it reaches at least 1, and it is
 				// drained only as far as the remaining headroom allows. Example: stored 1990, max
 				// 2000, handler holds 25; headroom is 10, so the handler keeps 15 and stored
 				// becomes 2000.
-				if (energyStored <= (maxStoredEnergy - storedEnergy)) {
-					storedEnergy = storedEnergy + energyStored;
+				if (handlerEnergy <= (maxStoredEnergy - storedEnergy)) {
+					storedEnergy = storedEnergy + handlerEnergy;
 					powerHandler.setEnergy(0);
 				} else {
-					energyStored = energyStored - (maxStoredEnergy - storedEnergy);
-					powerHandler.setEnergy(Math.max(energyStored, 0));
+					handlerEnergy = handlerEnergy - (maxStoredEnergy - storedEnergy);
+					powerHandler.setEnergy(Math.max(handlerEnergy, 0));
 					storedEnergy = storedEnergy + (maxStoredEnergy - storedEnergy);
 				}
 			}
