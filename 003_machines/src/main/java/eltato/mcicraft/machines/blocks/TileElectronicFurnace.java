@@ -124,27 +124,27 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 	}
 
 	@Override
-	public ItemStack func_70298_a(int i, int j) {
-		ItemStack itemstack = func_70301_a(i);
+	public ItemStack func_70298_a(int slot, int count) {
+		ItemStack itemstack = func_70301_a(slot);
 		if (itemstack == null)
 			return null;
 
 		// Taking at least the whole stack empties the slot and returns the stack itself. Otherwise
-		// j items are split off.
-		if (itemstack.field_77994_a <= j) {
-			func_70299_a(i, null);
+		// count items are split off.
+		if (itemstack.field_77994_a <= count) {
+			func_70299_a(slot, null);
 		}
 		else {
-			itemstack = itemstack.func_77979_a(j);
+			itemstack = itemstack.func_77979_a(count);
 			func_70296_d();
 		}
 		return itemstack;
 	}
 
 	@Override
-	public ItemStack func_70304_b(int i) {
-		ItemStack itemstack = func_70301_a(i);
-		func_70299_a(i, null);
+	public ItemStack func_70304_b(int slot) {
+		ItemStack itemstack = func_70301_a(slot);
+		func_70299_a(slot, null);
 		return itemstack;
 	}
 
@@ -181,24 +181,24 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 	}
 
 	@Override
-	public boolean func_94041_b(int i, ItemStack itemstack) {
+	public boolean func_94041_b(int slot, ItemStack itemstack) {
 		// Only the input slots 0, 2 and 4 accept insertion, and only smeltable items.
-		if (i != 0 && i != 2 && i != 4)
+		if (slot != 0 && slot != 2 && slot != 4)
 			return false;
 		return MCICraft.itemCanSmelt(itemstack);
 	}
 	// endIInventory
-	public boolean canSmelt(int iin0, int iout) {
-		ItemStack i0 = func_70301_a(iin0);
-		ItemStack i1 = func_70301_a(iout);
-		ItemStack result = FurnaceRecipes.func_77602_a().getSmeltingResult(i0);
+	public boolean canSmelt(int iin, int iout) {
+		ItemStack input = func_70301_a(iin);
+		ItemStack output = func_70301_a(iout);
+		ItemStack result = FurnaceRecipes.func_77602_a().getSmeltingResult(input);
 		// The item id and damage are compared with the recipe result; NBT is not checked.
-		return i1 == null || i1.field_77993_c == result.field_77993_c && i1.func_77960_j() == result.func_77960_j();
+		return output == null || output.field_77993_c == result.field_77993_c && output.func_77960_j() == result.func_77960_j();
 	}
 
 	public boolean canFinishSmelt(int iout) {
-		ItemStack i0 = func_70301_a(iout);
-		return i0 == null || i0.field_77994_a < 64;
+		ItemStack output = func_70301_a(iout);
+		return output == null || output.field_77994_a < 64;
 	}
 
 	/**
@@ -208,14 +208,14 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 	public void smeltUpdate(int iin, int iout, int part) {
 		if (this.storedEnergy < SmeltEnergyPerTick)
 			return;
-		ItemStack i0 = func_70301_a(iin);
+		ItemStack input = func_70301_a(iin);
 		// If the output slot is full, the line waits at 100 without spending energy.
 		if (smeltingProgress[part] == 100 && canFinishSmelt(iout)) {
-			ItemStack i1 = func_70301_a(iout);
-			if (i1 == null)
+			ItemStack output = func_70301_a(iout);
+			if (output == null)
 				func_70299_a(iout, SmeltingItem[part].func_77946_l());
 			else
-				i1.field_77994_a++;
+				output.field_77994_a++;
 
 			SmeltingItem[part] = null;
 			smeltingProgress[part] = 0;
@@ -225,12 +225,12 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 			smeltingProgress[part]++;
 			this.storedEnergy -= SmeltEnergyPerTick;
 		}
-		else if (smeltingProgress[part] == 0 && MCICraft.itemCanSmelt(i0) && canSmelt(iin, iout)) {
-			SmeltingItem[part] = FurnaceRecipes.func_77602_a().getSmeltingResult(i0).func_77946_l();
+		else if (smeltingProgress[part] == 0 && MCICraft.itemCanSmelt(input) && canSmelt(iin, iout)) {
+			SmeltingItem[part] = FurnaceRecipes.func_77602_a().getSmeltingResult(input).func_77946_l();
 			// One input item yields exactly one output item, set on a copy of the recipe's result.
 			SmeltingItem[part].field_77994_a = 1;
-			i0.field_77994_a--;
-			if (i0.field_77994_a <= 0)
+			input.field_77994_a--;
+			if (input.field_77994_a <= 0)
 				func_70299_a(iin, null);
 			smeltingProgress[part]++;
 			this.storedEnergy -= SmeltEnergyPerTick;
