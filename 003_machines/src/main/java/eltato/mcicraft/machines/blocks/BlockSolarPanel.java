@@ -35,15 +35,15 @@ public class BlockSolarPanel extends BlockContainer {
 			int oldLight = world.func_72805_g(x, y, z);
 			int newLight = world.func_72972_b(EnumSkyBlock.Sky, x, y + 1, z) - world.field_73008_k;
 
-			float f = world.func_72929_e(1.0F);
+			float angle = world.func_72929_e(1.0F);
 			// Pull the angle 20% toward 0 when below π, otherwise toward 2π. For example, 1.0
 			// becomes 0.8 and 6.0 becomes about 6.06.
-			if (f < (float) Math.PI)
-				f += (0.0F - f) * 0.2F;
+			if (angle < (float) Math.PI)
+				angle += (0.0F - angle) * 0.2F;
 			else
-				f += (((float) Math.PI * 2F) - f) * 0.2F;
+				angle += (((float) Math.PI * 2F) - angle) * 0.2F;
 
-			newLight = Math.round((newLight) * MathHelper.func_76134_b(f));
+			newLight = Math.round((newLight) * MathHelper.func_76134_b(angle));
 			// Clamp to 0..15, the range block metadata can hold.
 			if (newLight < 0)
 				newLight = 0;
