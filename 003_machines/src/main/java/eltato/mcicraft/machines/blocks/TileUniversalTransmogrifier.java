@@ -29,12 +29,12 @@ public class TileUniversalTransmogrifier extends TileBase implements IInventory 
     	for(int i = 0; i < this.inventory.length; i++){
             ItemStack stack = this.inventory[i];
             if(stack != null && stack.field_77994_a >= 1){
-	            int OreID = OreDictionary.getOreID(stack);
-	            if(OreID != -1){
-	            	ArrayList<ItemStack> array = OreDictionary.getOres(OreID);
-	            	if(array != null && array.size() > 0){
-	            		for(int j = 0; j < array.size(); j++){
-	            			ItemStack newstack = array.get(j);
+	            int oreID = OreDictionary.getOreID(stack);
+	            if(oreID != -1){
+	            	ArrayList<ItemStack> ores = OreDictionary.getOres(oreID);
+	            	if(ores != null && ores.size() > 0){
+	            		for(int j = 0; j < ores.size(); j++){
+	            			ItemStack newstack = ores.get(j);
 	            			if(newstack != null){
 	            				// The item ID and damage value change, except that a wildcard entry
 	            				// leaves the damage value; stack size stays, and the loop stops at
