@@ -247,9 +247,9 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,
 	}
 
 	@Override
-	public boolean func_70300_a(EntityPlayer entityplayer)
+	public boolean func_70300_a(EntityPlayer player)
 	{
-		return MCICraft.isUseableByPlayer(entityplayer, field_70329_l,
+		return MCICraft.isUseableByPlayer(player, field_70329_l,
 				field_70330_m, field_70327_n);
 	}
 
@@ -289,9 +289,9 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,
 	}
 
 	@Override
-	public ItemStack func_70301_a(int i) {
-		if (i < this.inventory.length)
-			return inventory[i];
+	public ItemStack func_70301_a(int slot) {
+		if (slot < this.inventory.length)
+			return inventory[slot];
 		return null;
 	}
 

@@ -81,9 +81,9 @@ public class TileUniversalTransmogrifier extends TileBase implements IInventory 
 
 
 	@Override
-	public ItemStack func_70301_a(int i) {
-        if (i < this.inventory.length)
-            return inventory[i];
+	public ItemStack func_70301_a(int slot) {
+        if (slot < this.inventory.length)
+            return inventory[slot];
         return null;
 	}
 
@@ -165,7 +165,7 @@ public class TileUniversalTransmogrifier extends TileBase implements IInventory 
 	 * check.
 	 */
 	@Override
-	public boolean func_70300_a(EntityPlayer entityplayer) {
+	public boolean func_70300_a(EntityPlayer player) {
 		return false;
 	}
 
