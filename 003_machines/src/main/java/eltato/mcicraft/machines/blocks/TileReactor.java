@@ -226,7 +226,7 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,
 	}
 
 	@Override
-	public FluidTankInfo[] getTankInfo(ForgeDirection direction) {
+	public FluidTankInfo[] getTankInfo(ForgeDirection from) {
 		// Reports both fluids as a single 64000 mB heavy-water tank, the sum of the two 32000 mB
 		// tanks.
 		FluidTank compositeTank = new FluidTank(
