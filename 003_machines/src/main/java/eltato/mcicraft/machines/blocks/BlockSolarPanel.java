@@ -17,8 +17,8 @@ public class BlockSolarPanel extends BlockContainer {
 	Icon blockTexture;
 	Icon blockTexture_Top;
 
-	public BlockSolarPanel(int par1) {
-		super(par1, Material.field_76246_e);
+	public BlockSolarPanel(int id) {
+		super(id, Material.field_76246_e);
 	}
 
 	@Override
@@ -35,15 +35,15 @@ public class BlockSolarPanel extends BlockContainer {
 			int oldLight = world.func_72805_g(x, y, z);
 			int newLight = world.func_72972_b(EnumSkyBlock.Sky, x, y + 1, z) - world.field_73008_k;
 
-			float f = world.func_72929_e(1.0F);
+			float angle = world.func_72929_e(1.0F);
 			// Pull the angle 20% toward 0 when below π, otherwise toward 2π. For example, 1.0
 			// becomes 0.8 and 6.0 becomes about 6.06.
-			if (f < (float) Math.PI)
-				f += (0.0F - f) * 0.2F;
+			if (angle < (float) Math.PI)
+				angle += (0.0F - angle) * 0.2F;
 			else
-				f += (((float) Math.PI * 2F) - f) * 0.2F;
+				angle += (((float) Math.PI * 2F) - angle) * 0.2F;
 
-			newLight = Math.round((newLight) * MathHelper.func_76134_b(f));
+			newLight = Math.round((newLight) * MathHelper.func_76134_b(angle));
 			// Clamp to 0..15, the range block metadata can hold.
 			if (newLight < 0)
 				newLight = 0;
@@ -58,9 +58,9 @@ public class BlockSolarPanel extends BlockContainer {
 		te.energy = world.func_72805_g(x, y, z);
 	}
 	@SideOnly(Side.CLIENT)
-	public void func_94332_a(IconRegister par1IconRegister) {
-		this.blockTexture = par1IconRegister.func_94245_a("mcicraft:solarpanelside");
-		this.blockTexture_Top = par1IconRegister.func_94245_a("mcicraft:solarpanel");
+	public void func_94332_a(IconRegister iconRegister) {
+		this.blockTexture = iconRegister.func_94245_a("mcicraft:solarpanelside");
+		this.blockTexture_Top = iconRegister.func_94245_a("mcicraft:solarpanel");
 	}
 
 	@Override

@@ -63,11 +63,11 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 		icraft.func_71112_a(con, 3, smeltingProgress[1]);
 		icraft.func_71112_a(con, 4, smeltingProgress[2]);
 	}
-	public boolean func_70300_a(EntityPlayer par1EntityPlayer) {
-		return MCICraft.isUseableByPlayer(par1EntityPlayer, this.field_70329_l, this.field_70330_m, this.field_70327_n);
+	public boolean func_70300_a(EntityPlayer player) {
+		return MCICraft.isUseableByPlayer(player, this.field_70329_l, this.field_70330_m, this.field_70327_n);
 	}
-	public boolean isGUIUseableByPlayer(EntityPlayer par1EntityPlayer) {
-		return MCICraft.isUseableByPlayer(par1EntityPlayer, this.field_70329_l, this.field_70330_m, this.field_70327_n);
+	public boolean isGUIUseableByPlayer(EntityPlayer player) {
+		return MCICraft.isUseableByPlayer(player, this.field_70329_l, this.field_70330_m, this.field_70327_n);
 	}
 	// IPowerReceptor
 	@Override
@@ -84,29 +84,29 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 	}
 	// endIPowerReceptor
 	// NBT Updates
-	public void func_70307_a(NBTTagCompound par1NBTTagCompound) {
-		super.func_70307_a(par1NBTTagCompound);
-		powerHandler.readFromNBT(par1NBTTagCompound);
+	public void func_70307_a(NBTTagCompound data) {
+		super.func_70307_a(data);
+		powerHandler.readFromNBT(data);
 		InitPower();
-		MCICraft.readInventory(par1NBTTagCompound, this);
-		smeltingProgress[0] = par1NBTTagCompound.func_74762_e("smeltingProgress[0]");
-		smeltingProgress[1] = par1NBTTagCompound.func_74762_e("smeltingProgress[1]");
-		smeltingProgress[2] = par1NBTTagCompound.func_74762_e("smeltingProgress[2]");
-		SmeltingItem[0] = MCICraft.readItemStack(par1NBTTagCompound, "SmeltingItem[0]");
-		SmeltingItem[1] = MCICraft.readItemStack(par1NBTTagCompound, "SmeltingItem[1]");
-		SmeltingItem[2] = MCICraft.readItemStack(par1NBTTagCompound, "SmeltingItem[2]");
+		MCICraft.readInventory(data, this);
+		smeltingProgress[0] = data.func_74762_e("smeltingProgress[0]");
+		smeltingProgress[1] = data.func_74762_e("smeltingProgress[1]");
+		smeltingProgress[2] = data.func_74762_e("smeltingProgress[2]");
+		SmeltingItem[0] = MCICraft.readItemStack(data, "SmeltingItem[0]");
+		SmeltingItem[1] = MCICraft.readItemStack(data, "SmeltingItem[1]");
+		SmeltingItem[2] = MCICraft.readItemStack(data, "SmeltingItem[2]");
 	}
 
-	public void func_70310_b(NBTTagCompound par1NBTTagCompound) {
-		super.func_70310_b(par1NBTTagCompound);
-		powerHandler.writeToNBT(par1NBTTagCompound);
-		MCICraft.writeInventory(par1NBTTagCompound, this);
-		par1NBTTagCompound.func_74768_a("smeltingProgress[0]", smeltingProgress[0]);
-		par1NBTTagCompound.func_74768_a("smeltingProgress[1]", smeltingProgress[1]);
-		par1NBTTagCompound.func_74768_a("smeltingProgress[2]", smeltingProgress[2]);
-		MCICraft.writeItemStack(par1NBTTagCompound, SmeltingItem[0], "SmeltingItem[0]");
-		MCICraft.writeItemStack(par1NBTTagCompound, SmeltingItem[1], "SmeltingItem[1]");
-		MCICraft.writeItemStack(par1NBTTagCompound, SmeltingItem[2], "SmeltingItem[2]");
+	public void func_70310_b(NBTTagCompound data) {
+		super.func_70310_b(data);
+		powerHandler.writeToNBT(data);
+		MCICraft.writeInventory(data, this);
+		data.func_74768_a("smeltingProgress[0]", smeltingProgress[0]);
+		data.func_74768_a("smeltingProgress[1]", smeltingProgress[1]);
+		data.func_74768_a("smeltingProgress[2]", smeltingProgress[2]);
+		MCICraft.writeItemStack(data, SmeltingItem[0], "SmeltingItem[0]");
+		MCICraft.writeItemStack(data, SmeltingItem[1], "SmeltingItem[1]");
+		MCICraft.writeItemStack(data, SmeltingItem[2], "SmeltingItem[2]");
 	}
 	// End NBT Updates
 	// IInventory
@@ -124,27 +124,27 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 	}
 
 	@Override
-	public ItemStack func_70298_a(int i, int j) {
-		ItemStack itemstack = func_70301_a(i);
+	public ItemStack func_70298_a(int slot, int count) {
+		ItemStack itemstack = func_70301_a(slot);
 		if (itemstack == null)
 			return null;
 
 		// Taking at least the whole stack empties the slot and returns the stack itself. Otherwise
-		// j items are split off.
-		if (itemstack.field_77994_a <= j) {
-			func_70299_a(i, null);
+		// count items are split off.
+		if (itemstack.field_77994_a <= count) {
+			func_70299_a(slot, null);
 		}
 		else {
-			itemstack = itemstack.func_77979_a(j);
+			itemstack = itemstack.func_77979_a(count);
 			func_70296_d();
 		}
 		return itemstack;
 	}
 
 	@Override
-	public ItemStack func_70304_b(int i) {
-		ItemStack itemstack = func_70301_a(i);
-		func_70299_a(i, null);
+	public ItemStack func_70304_b(int slot) {
+		ItemStack itemstack = func_70301_a(slot);
+		func_70299_a(slot, null);
 		return itemstack;
 	}
 
@@ -181,24 +181,24 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 	}
 
 	@Override
-	public boolean func_94041_b(int i, ItemStack itemstack) {
+	public boolean func_94041_b(int slot, ItemStack itemstack) {
 		// Only the input slots 0, 2 and 4 accept insertion, and only smeltable items.
-		if (i != 0 && i != 2 && i != 4)
+		if (slot != 0 && slot != 2 && slot != 4)
 			return false;
 		return MCICraft.itemCanSmelt(itemstack);
 	}
 	// endIInventory
-	public boolean canSmelt(int iin0, int iout) {
-		ItemStack i0 = func_70301_a(iin0);
-		ItemStack i1 = func_70301_a(iout);
-		ItemStack result = FurnaceRecipes.func_77602_a().getSmeltingResult(i0);
+	public boolean canSmelt(int iin, int iout) {
+		ItemStack input = func_70301_a(iin);
+		ItemStack output = func_70301_a(iout);
+		ItemStack result = FurnaceRecipes.func_77602_a().getSmeltingResult(input);
 		// The item id and damage are compared with the recipe result; NBT is not checked.
-		return i1 == null || i1.field_77993_c == result.field_77993_c && i1.func_77960_j() == result.func_77960_j();
+		return output == null || output.field_77993_c == result.field_77993_c && output.func_77960_j() == result.func_77960_j();
 	}
 
 	public boolean canFinishSmelt(int iout) {
-		ItemStack i0 = func_70301_a(iout);
-		return i0 == null || i0.field_77994_a < 64;
+		ItemStack output = func_70301_a(iout);
+		return output == null || output.field_77994_a < 64;
 	}
 
 	/**
@@ -208,14 +208,14 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 	public void smeltUpdate(int iin, int iout, int part) {
 		if (this.storedEnergy < SmeltEnergyPerTick)
 			return;
-		ItemStack i0 = func_70301_a(iin);
+		ItemStack input = func_70301_a(iin);
 		// If the output slot is full, the line waits at 100 without spending energy.
 		if (smeltingProgress[part] == 100 && canFinishSmelt(iout)) {
-			ItemStack i1 = func_70301_a(iout);
-			if (i1 == null)
+			ItemStack output = func_70301_a(iout);
+			if (output == null)
 				func_70299_a(iout, SmeltingItem[part].func_77946_l());
 			else
-				i1.field_77994_a++;
+				output.field_77994_a++;
 
 			SmeltingItem[part] = null;
 			smeltingProgress[part] = 0;
@@ -225,12 +225,12 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 			smeltingProgress[part]++;
 			this.storedEnergy -= SmeltEnergyPerTick;
 		}
-		else if (smeltingProgress[part] == 0 && MCICraft.itemCanSmelt(i0) && canSmelt(iin, iout)) {
-			SmeltingItem[part] = FurnaceRecipes.func_77602_a().getSmeltingResult(i0).func_77946_l();
+		else if (smeltingProgress[part] == 0 && MCICraft.itemCanSmelt(input) && canSmelt(iin, iout)) {
+			SmeltingItem[part] = FurnaceRecipes.func_77602_a().getSmeltingResult(input).func_77946_l();
 			// One input item yields exactly one output item, set on a copy of the recipe's result.
 			SmeltingItem[part].field_77994_a = 1;
-			i0.field_77994_a--;
-			if (i0.field_77994_a <= 0)
+			input.field_77994_a--;
+			if (input.field_77994_a <= 0)
 				func_70299_a(iin, null);
 			smeltingProgress[part]++;
 			this.storedEnergy -= SmeltEnergyPerTick;

@@ -128,7 +128,7 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,
 							&& MCICraft.IsUranium(itemstack)) {
 						itemstack.field_77994_a--;
 						if (itemstack.field_77994_a <= 0) {
-							this.func_70299_a(0, (ItemStack) null);
+							this.func_70299_a(0, null);
 						}
 						this.storedfuel += MCICraft.FuelPerUranium;
 						this.func_70296_d();
@@ -168,10 +168,10 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,
 	}
 
 	@Override
-	protected void doSendPower(ForgeDirection Dir, TileEntity tile,
+	protected void doSendPower(ForgeDirection dir, TileEntity tile,
 			PowerHandler.PowerReceiver receptor) {
 		// Offers all stored energy once at least 50 MJ can go; only the accepted amount is removed.
-		float needed = (float) this.PH.sendPower(this.storedEnergy, Dir, 50);
+		float needed = this.PH.sendPower(this.storedEnergy, dir, 50);
 		if (needed > 0) {
 			this.storedEnergy -= needed;
 			if (storedEnergy < 0)
@@ -188,14 +188,14 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,
 	 * Each tank holds up to 32000 mB; returns how much fits and only changes the amount when
 	 * doFill is true, so a simulated fill leaves state untouched.
 	 */
-	public int DoFill(FluidStack Fluid, FluidStack resource, boolean doFill) {
-		int Space = 32000 - Fluid.amount;
+	public int DoFill(FluidStack tank, FluidStack resource, boolean doFill) {
+		int space = 32000 - tank.amount;
 		// Full tanks and empty or negative offers accept nothing.
-		if (Space < 1 || resource.amount < 1)
+		if (space < 1 || resource.amount < 1)
 			return 0;
-		int tofill = Math.min(Space, resource.amount);
+		int tofill = Math.min(space, resource.amount);
 		if (doFill) {
-			Fluid.amount += tofill;
+			tank.amount += tofill;
 		}
 		return tofill;
 	}
@@ -226,7 +226,7 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,
 	}
 
 	@Override
-	public FluidTankInfo[] getTankInfo(ForgeDirection direction) {
+	public FluidTankInfo[] getTankInfo(ForgeDirection from) {
 		// Reports both fluids as a single 64000 mB heavy-water tank, the sum of the two 32000 mB
 		// tanks.
 		FluidTank compositeTank = new FluidTank(
@@ -247,9 +247,9 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,
 	}
 
 	@Override
-	public boolean func_70300_a(EntityPlayer entityplayer)
+	public boolean func_70300_a(EntityPlayer player)
 	{
-		return MCICraft.isUseableByPlayer(entityplayer, field_70329_l,
+		return MCICraft.isUseableByPlayer(player, field_70329_l,
 				field_70330_m, field_70327_n);
 	}
 
@@ -289,9 +289,9 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,
 	}
 
 	@Override
-	public ItemStack func_70301_a(int i) {
-		if (i < this.inventory.length)
-			return inventory[i];
+	public ItemStack func_70301_a(int slot) {
+		if (slot < this.inventory.length)
+			return inventory[slot];
 		return null;
 	}
 
