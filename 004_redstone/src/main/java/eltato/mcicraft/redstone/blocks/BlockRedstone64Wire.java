@@ -31,8 +31,8 @@ public class BlockRedstone64Wire extends BlockBaseRedstone64 implements IMCIReds
 
 	public static Icon[] textures = new Icon[1];
 	
-	public BlockRedstone64Wire(int ID) {
-		super(ID, Material.field_76265_p);
+	public BlockRedstone64Wire(int id) {
+		super(id, Material.field_76265_p);
 		this.func_71905_a(0.0F, 0.25F, 0.0F, 1.0F, 0.45F, 1.0F);
 	}
 	@Override

@@ -8,9 +8,9 @@ import eltato.mcicraft.redstone.base.blocks.BlockBaseRedstoneGate;
 
 public class BlockRedstoneANDGate extends BlockBaseRedstoneGate
 {
-    public BlockRedstoneANDGate(int par1)
+    public BlockRedstoneANDGate(int id)
     {
-        super(par1);
+        super(id);
     }
 
     /**

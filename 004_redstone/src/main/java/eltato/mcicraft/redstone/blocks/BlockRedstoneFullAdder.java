@@ -10,9 +10,9 @@ import eltato.mcicraft.redstone.interfaces.IRedstoneUpdate;
 
 public class BlockRedstoneFullAdder extends BlockBaseRedstoneGate implements IRedstoneUpdate
 {
-	public BlockRedstoneFullAdder(int par1)
+	public BlockRedstoneFullAdder(int id)
 	{
-		super(par1);
+		super(id);
 		subRenderID = -1;
 	}
 	

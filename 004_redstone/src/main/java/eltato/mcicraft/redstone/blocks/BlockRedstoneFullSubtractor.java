@@ -10,9 +10,9 @@ import eltato.mcicraft.redstone.interfaces.IRedstoneUpdate;
 
 public class BlockRedstoneFullSubtractor extends BlockBaseRedstoneGate implements IRedstoneUpdate
 {
-	public BlockRedstoneFullSubtractor(int par1)
+	public BlockRedstoneFullSubtractor(int id)
 	{
-		super(par1);
+		super(id);
 		subRenderID = -1;
 	}
 	

@@ -9,9 +9,9 @@ import eltato.mcicraft.redstone.interfaces.IRedstoneUpdate;
 
 public class BlockRedstoneHalfAdder extends BlockBaseRedstoneGate2Output implements IRedstoneUpdate
 {
-	public BlockRedstoneHalfAdder(int par1)
+	public BlockRedstoneHalfAdder(int id)
 	{
-		super(par1);
+		super(id);
 		subRenderID = -1;
 	}
 

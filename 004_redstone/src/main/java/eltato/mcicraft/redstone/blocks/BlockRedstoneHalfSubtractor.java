@@ -9,9 +9,9 @@ import eltato.mcicraft.redstone.interfaces.IRedstoneUpdate;
 
 public class BlockRedstoneHalfSubtractor extends BlockBaseRedstoneGate2Output implements IRedstoneUpdate
 {
-	public BlockRedstoneHalfSubtractor(int par1)
+	public BlockRedstoneHalfSubtractor(int id)
 	{
-		super(par1);
+		super(id);
 		subRenderID = -1;
 	}
 

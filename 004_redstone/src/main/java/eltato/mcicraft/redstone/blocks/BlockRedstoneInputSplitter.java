@@ -9,9 +9,9 @@ import eltato.mcicraft.redstone.base.blocks.BlockBaseRedstoneGate;
 public class BlockRedstoneInputSplitter extends BlockBaseRedstoneGate
 {
 	
-	public BlockRedstoneInputSplitter(int par1)
+	public BlockRedstoneInputSplitter(int id)
 	{
-		super(par1);
+		super(id);
 		subRenderID = -1;
 	}
 

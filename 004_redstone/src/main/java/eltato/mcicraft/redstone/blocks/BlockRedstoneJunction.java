@@ -17,9 +17,9 @@ public class BlockRedstoneJunction extends BlockBaseRedstone implements IRenderI
 	 */
 	protected int mode = 0;
 
-	public BlockRedstoneJunction(int par1, int mode) 
+	public BlockRedstoneJunction(int id, int mode) 
 	{
-		super(par1);
+		super(id);
 		this.mode = mode;
 		func_71905_a(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
 		subRenderID = -1;

@@ -4,8 +4,8 @@ import net.minecraft.world.World;
 
 public class BlockRedstoneNANDGate extends BlockRedstoneANDGate {
 
-	public BlockRedstoneNANDGate(int par1) {
-		super(par1);
+	public BlockRedstoneNANDGate(int id) {
+		super(id);
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package eltato.mcicraft.redstone.blocks;
 import net.minecraft.world.World;
 
 public class BlockRedstoneNORGate extends BlockRedstoneORGate {
-	public BlockRedstoneNORGate(int par1) {
-		super(par1);
+	public BlockRedstoneNORGate(int id) {
+		super(id);
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import net.minecraft.world.World;
 import eltato.mcicraft.redstone.base.blocks.BlockBaseRedstoneGate;
 
 public class BlockRedstoneNOTGate extends BlockBaseRedstoneGate {
-	public BlockRedstoneNOTGate(int par1) {
-		super(par1);
+	public BlockRedstoneNOTGate(int id) {
+		super(id);
 	}
 
 	@Override

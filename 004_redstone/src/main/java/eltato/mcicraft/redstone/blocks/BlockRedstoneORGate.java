@@ -7,8 +7,8 @@ import net.minecraft.world.World;
 import eltato.mcicraft.redstone.base.blocks.BlockBaseRedstoneGate;
 
 public class BlockRedstoneORGate extends BlockBaseRedstoneGate {
-	public BlockRedstoneORGate(int par1) {
-		super(par1);
+	public BlockRedstoneORGate(int id) {
+		super(id);
 	}
 
 	@Override

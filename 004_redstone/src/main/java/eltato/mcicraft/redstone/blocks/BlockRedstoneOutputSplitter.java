@@ -7,8 +7,8 @@ import eltato.mcicraft.redstone.base.blocks.BlockBaseRedstoneGate2Output;
 import eltato.mcicraft.redstone.interfaces.IRedstoneUpdate;
 
 public class BlockRedstoneOutputSplitter extends BlockBaseRedstoneGate2Output implements IRedstoneUpdate {
-	public BlockRedstoneOutputSplitter(int par1) {
-		super(par1);
+	public BlockRedstoneOutputSplitter(int id) {
+		super(id);
 		subRenderID = -1;
 	}
 

@@ -9,8 +9,8 @@ import net.minecraft.world.World;
 import eltato.mcicraft.redstone.base.blocks.BlockBaseRedstoneGate;
 
 public class BlockRedstoneRSLatch extends BlockBaseRedstoneGate {
-	public BlockRedstoneRSLatch(int par1) {
-		super(par1);
+	public BlockRedstoneRSLatch(int id) {
+		super(id);
 		subRenderID = 2;
 	}
 	

@@ -4,8 +4,8 @@ import net.minecraft.util.Direction;
 import net.minecraft.world.IBlockAccess;
 
 public class BlockRedstoneRSLatch1Out extends BlockRedstoneRSLatch {
-	public BlockRedstoneRSLatch1Out(int par1) {
-		super(par1);
+	public BlockRedstoneRSLatch1Out(int id) {
+		super(id);
 		subRenderID = 0;
 	}
 	

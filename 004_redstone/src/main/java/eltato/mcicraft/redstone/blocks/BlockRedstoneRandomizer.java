@@ -7,8 +7,8 @@ import net.minecraft.world.World;
 import eltato.mcicraft.redstone.base.blocks.BlockBaseRedstoneGate;
 
 public class BlockRedstoneRandomizer extends BlockBaseRedstoneGate {
-	public BlockRedstoneRandomizer(int par1) {
-		super(par1);
+	public BlockRedstoneRandomizer(int id) {
+		super(id);
 	}
 
 	@Override

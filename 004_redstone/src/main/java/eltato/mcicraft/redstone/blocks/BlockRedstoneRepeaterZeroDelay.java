@@ -9,8 +9,8 @@ import eltato.mcicraft.redstone.interfaces.IRedstoneUpdate;
 
 public class BlockRedstoneRepeaterZeroDelay extends BlockRedstoneToggleLatch implements IRedstoneUpdate {
 	
-	public BlockRedstoneRepeaterZeroDelay(int par1) {
-		super(par1);
+	public BlockRedstoneRepeaterZeroDelay(int id) {
+		super(id);
 	}
 
 	@Override

@@ -25,8 +25,8 @@ public class BlockRedstoneSignalExtender extends BlockRedstoneToggleLatch {
 	 * Indexed by metadata bits 2-3, in ticks. For example, md 0x8 gives index 2, a 4-tick delay.
 	 */
 	private static final int[] delays = new int[] {1,2,4,8};
-	public BlockRedstoneSignalExtender(int par1, boolean isOn) {
-		super(par1);
+	public BlockRedstoneSignalExtender(int id, boolean isOn) {
+		super(id);
 		this.isOn = isOn;
 		subRenderID = 3;
 	}

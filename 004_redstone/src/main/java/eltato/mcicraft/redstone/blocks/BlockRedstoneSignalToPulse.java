@@ -12,8 +12,8 @@ import eltato.mcicraft.core.MCICraft;
  */
 public class BlockRedstoneSignalToPulse extends BlockRedstoneToggleLatch {
 
-    public BlockRedstoneSignalToPulse(int par1) {
-        super(par1);
+    public BlockRedstoneSignalToPulse(int id) {
+        super(id);
     }
 
     @Override

@@ -12,8 +12,8 @@ import eltato.mcicraft.redstone.base.blocks.BlockBaseRedstoneGate;
  */
 public class BlockRedstoneToggleLatch extends BlockBaseRedstoneGate {
 
-    public BlockRedstoneToggleLatch(int par1) {
-        super(par1);
+    public BlockRedstoneToggleLatch(int id) {
+        super(id);
     }
 
     @Override

@@ -9,8 +9,8 @@ import net.minecraft.world.IBlockAccess;
  */
 public class BlockRedstoneToggleLatch2Output extends BlockRedstoneToggleLatch {
 
-    public BlockRedstoneToggleLatch2Output(int par1) {
-        super(par1);
+    public BlockRedstoneToggleLatch2Output(int id) {
+        super(id);
         subRenderID = 1;
     }
 

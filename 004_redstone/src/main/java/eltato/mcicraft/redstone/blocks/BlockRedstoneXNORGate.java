@@ -7,8 +7,8 @@ import net.minecraft.world.World;
  */
 public class BlockRedstoneXNORGate extends BlockRedstoneXORGate {
 
-    public BlockRedstoneXNORGate(int par1) {
-        super(par1);
+    public BlockRedstoneXNORGate(int id) {
+        super(id);
     }
 
     @Override

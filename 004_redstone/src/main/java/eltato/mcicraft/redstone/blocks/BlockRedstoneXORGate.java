@@ -7,8 +7,8 @@ import eltato.mcicraft.redstone.base.blocks.BlockBaseRedstoneGate;
 
 public class BlockRedstoneXORGate extends BlockBaseRedstoneGate {
 
-    public BlockRedstoneXORGate(int par1) {
-        super(par1);
+    public BlockRedstoneXORGate(int id) {
+        super(id);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class BlockBaseRedstone64 extends BlockContainerBaseDirection implements 
      */
     public static double contOverride = 0.0;
 
-    public BlockBaseRedstone64(int par1, Material par2Material) {
-        super(par1, par2Material);
+    public BlockBaseRedstone64(int id, Material material) {
+        super(id, material);
         // Full footprint but only 0.125 high. The stub in renderR64Connector starts at this
         // height.
         func_71905_a(0.0f, 0.0f, 0.0f, 1.0f, 0.125f, 1.0f);

@@ -23,8 +23,8 @@ public class BlockBaseRedstoneGate extends BlockBaseRedstone implements IRenderI
      */
     public int leftcount = 16;
 
-    public BlockBaseRedstoneGate(int par1) {
-        super(par1);
+    public BlockBaseRedstoneGate(int id) {
+        super(id);
     }
 
     @Override

@@ -8,8 +8,8 @@ import eltato.mcicraft.redstone.MCICraft_Redstone;
 
 public class BlockBaseRedstoneGate2Output extends BlockBaseRedstoneGate {
 
-    public BlockBaseRedstoneGate2Output(int par1) {
-        super(par1);
+    public BlockBaseRedstoneGate2Output(int id) {
+        super(id);
         subRenderID = 1;
     }
 
