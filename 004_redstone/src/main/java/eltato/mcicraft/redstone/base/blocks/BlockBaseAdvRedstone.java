@@ -66,19 +66,19 @@ public class BlockBaseAdvRedstone extends BlockContainerBaseDirection implements
     // Return true if the block can be placed in our world at the specified
     // coordinates.
     @Override
-    public boolean func_71930_b(World par1World, int par2, int par3, int par4)
+    public boolean func_71930_b(World world, int x, int y, int z)
     {
         // Needs a solid top surface directly below. When that check fails, super is never
         // consulted.
-        return !par1World.func_72797_t(par2, par3 - 1, par4) ? false : super.func_71930_b(par1World, par2, par3, par4);
+        return !world.func_72797_t(x, y - 1, z) ? false : super.func_71930_b(world, x, y, z);
     }
 
     // Checks if the block can stay at the specified location.
     // Needs a block with a solid top surface below it.
     @Override
-    public boolean func_71854_d(World par1World, int par2, int par3, int par4)
+    public boolean func_71854_d(World world, int x, int y, int z)
     {
-        return !par1World.func_72797_t(par2, par3 - 1, par4) ? false : super.func_71854_d(par1World, par2, par3, par4);
+        return !world.func_72797_t(x, y - 1, z) ? false : super.func_71854_d(world, x, y, z);
     }
 
     // Can this block provide power.
@@ -104,9 +104,9 @@ public class BlockBaseAdvRedstone extends BlockContainerBaseDirection implements
 
     // Only the horizontal sides are rendered.
     @Override
-    public boolean func_71877_c(IBlockAccess par1iBlockAccess, int par2, int par3, int par4, int par5)
+    public boolean func_71877_c(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
-        return par5 != 0 && par5 != 1;
+        return side != 0 && side != 1;
     }
 
     // Not an opaque cube.
@@ -189,11 +189,11 @@ public class BlockBaseAdvRedstone extends BlockContainerBaseDirection implements
 
     // Tick: check the power.
     @Override
-    public void func_71847_b(World par1World, int par2, int par3, int par4, Random par5Random)
+    public void func_71847_b(World world, int x, int y, int z, Random random)
     {
         // The inherited tick runs before the power check.
-        super.func_71847_b(par1World, par2, par3, par4, par5Random);
-        checkPower(par1World, par2, par3, par4);
+        super.func_71847_b(world, x, y, z, random);
+        checkPower(world, x, y, z);
     }
 
     /*

@@ -227,10 +227,10 @@ public class BlockBaseRedstone extends BlockBaseDirection
 
     // Tick: check the power.
     @Override
-    public void func_71847_b(World par1World, int par2, int par3, int par4, Random par5Random)
+    public void func_71847_b(World world, int x, int y, int z, Random random)
     {
-        super.func_71847_b(par1World, par2, par3, par4, par5Random);
-        checkPower(par1World, par2, par3, par4);
+        super.func_71847_b(world, x, y, z, random);
+        checkPower(world, x, y, z);
     }
 
     // Not rendered as a normal full block.
@@ -242,9 +242,9 @@ public class BlockBaseRedstone extends BlockBaseDirection
 
     // Only the horizontal sides are rendered.
     @Override
-    public boolean func_71877_c(IBlockAccess par1iBlockAccess, int par2, int par3, int par4, int par5)
+    public boolean func_71877_c(IBlockAccess blockAccess, int x, int y, int z, int side)
     {
-        return par5 != 0 && par5 != 1;
+        return side != 0 && side != 1;
     }
 
     // Not an opaque cube.
