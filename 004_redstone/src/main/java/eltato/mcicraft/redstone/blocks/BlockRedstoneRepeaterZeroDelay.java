@@ -34,15 +34,15 @@ public class BlockRedstoneRepeaterZeroDelay extends BlockRedstoneToggleLatch imp
 	}
 
 	@Override
-	public void func_71861_g(World par1World, int par2, int par3, int par4) {
-		scheduleUpdate(par1World, par2, par3, par4);
+	public void func_71861_g(World world, int x, int y, int z) {
+		scheduleUpdate(world, x, y, z);
 	}
 
 	@Override
-	public void func_71863_a(World par1World, int par2, int par3, int par4, int par5) {
+	public void func_71863_a(World world, int x, int y, int z, int neighborId) {
 		// Power is rechecked only if the block was not dropped.
-		if (!MCICraft.dropIfCantStay(par1World, par2, par3, par4, this)) {
-			checkPower(par1World, par2, par3, par4);
+		if (!MCICraft.dropIfCantStay(world, x, y, z, this)) {
+			checkPower(world, x, y, z);
 		}
 	}
 

@@ -75,42 +75,42 @@ public class BlockRedstoneSignalExtender extends BlockRedstoneToggleLatch {
 	}
 
 	@Override
-	public void func_71861_g(World par1World, int par2, int par3, int par4) {
-		checkPower(par1World, par2, par3, par4);
+	public void func_71861_g(World world, int x, int y, int z) {
+		checkPower(world, x, y, z);
 	}
 
 	@Override
-	public void func_71863_a(World par1World, int par2, int par3, int par4, int par5) {
-		checkPower(par1World, par2, par3, par4);
+	public void func_71863_a(World world, int x, int y, int z, int neighborId) {
+		checkPower(world, x, y, z);
 	}
 
 	@Override
-	public void func_71847_b(World par1World, int par2, int par3, int par4, Random par5Random) {
-		checkPower2(par1World, par2, par3, par4);
+	public void func_71847_b(World world, int x, int y, int z, Random random) {
+		checkPower2(world, x, y, z);
 	}
 
 	@Override
-	public void func_71898_d(World par1World, int par2, int par3, int par4, int par5) {
+	public void func_71898_d(World world, int x, int y, int z, int meta) {
 		// The active variant notifies all six neighbours before the base handling runs.
 		if (isOn) {
-			par1World.func_72898_h(par2 + 1, par3, par4, field_71990_ca);
-			par1World.func_72898_h(par2 - 1, par3, par4, field_71990_ca);
-			par1World.func_72898_h(par2, par3, par4 + 1, field_71990_ca);
-			par1World.func_72898_h(par2, par3, par4 - 1, field_71990_ca);
-			par1World.func_72898_h(par2, par3 - 1, par4, field_71990_ca);
-			par1World.func_72898_h(par2, par3 + 1, par4, field_71990_ca);
+			world.func_72898_h(x + 1, y, z, field_71990_ca);
+			world.func_72898_h(x - 1, y, z, field_71990_ca);
+			world.func_72898_h(x, y, z + 1, field_71990_ca);
+			world.func_72898_h(x, y, z - 1, field_71990_ca);
+			world.func_72898_h(x, y - 1, z, field_71990_ca);
+			world.func_72898_h(x, y + 1, z, field_71990_ca);
 		}
-		super.func_71898_d(par1World, par2, par3, par4, par5);
+		super.func_71898_d(world, x, y, z, meta);
 	}
 
 	@Override
 	@SideOnly(Side.CLIENT)
-	public Icon func_71858_a(int par1, int par2) {
-		return ((par1 == 0) ? ((par2 == 0) ? ((field_71990_ca == MCICraft_Redstone.IDblockRedstoneSignalExtenderActive) ? Block.field_72035_aQ.func_71851_a(par1)
-				: Block.field_72049_aP.func_71851_a(par1)) : Block.field_72043_aJ.func_71851_a(par1)) : super.func_71858_a(par1, par2));
+	public Icon func_71858_a(int side, int meta) {
+		return ((side == 0) ? ((meta == 0) ? ((field_71990_ca == MCICraft_Redstone.IDblockRedstoneSignalExtenderActive) ? Block.field_72035_aQ.func_71851_a(side)
+				: Block.field_72049_aP.func_71851_a(side)) : Block.field_72043_aJ.func_71851_a(side)) : super.func_71858_a(side, meta));
 	}
 
-	public int func_71885_a(int par1, Random par2Random, int par3) {
+	public int func_71885_a(int meta, Random random, int fortune) {
 		// Both variants return the idle ID.
 		return MCICraft_Redstone.IDblockRedstoneSignalExtenderIdle;
 	}
