@@ -47,12 +47,12 @@ public class BlockRedstone64Wire extends BlockBaseRedstone64 implements IMCIReds
 	}	
 	
 	@Override
-	public Icon func_71858_a(int side, int par2)
+	public Icon func_71858_a(int side, int meta)
 	{
 		if (side == 0){
 			return textures[0];	
 		}
-		return super.func_71858_a(side, par2);
+		return super.func_71858_a(side, meta);
 	}
 	
 	
@@ -296,9 +296,9 @@ public class BlockRedstone64Wire extends BlockBaseRedstone64 implements IMCIReds
     /**
      * Collision uses the same box as selection.
      */
-    public AxisAlignedBB func_71872_e(World par1World, int par2, int par3, int par4)
+    public AxisAlignedBB func_71872_e(World world, int x, int y, int z)
     {
-        return this.func_71911_a_(par1World, par2, par3, par4);
+        return this.func_71911_a_(world, x, y, z);
     }
 
     @Override

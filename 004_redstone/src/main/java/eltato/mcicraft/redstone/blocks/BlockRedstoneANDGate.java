@@ -17,11 +17,11 @@ public class BlockRedstoneANDGate extends BlockBaseRedstoneGate
      * Powered only when both side inputs are present.
      */
     @Override
-	public boolean checkGatePower(World par1World, int par2, int par3, int par4, int par5)
+	public boolean checkGatePower(World world, int xCoord, int yCoord, int zCoord, int side)
     {
-        // par5 is the gate's facing index; the two Direction tables give the left and right sides
+        // side is the gate's facing index; the two Direction tables give the left and right sides
         // relative to it.
-        return this.hasInput(par1World, par2, par3, par4, Direction.field_71578_g[par5]) && this.hasInput(par1World, par2, par3, par4, Direction.field_71577_f[par5]);
+        return this.hasInput(world, xCoord, yCoord, zCoord, Direction.field_71578_g[side]) && this.hasInput(world, xCoord, yCoord, zCoord, Direction.field_71577_f[side]);
     }
     
     @Override

@@ -54,9 +54,9 @@ public class BlockRedstoneBinaryEncoder extends BlockContainer implements IRende
     }
     
     @Override
-	public void func_71861_g(World par1World, int par2, int par3, int par4)
+	public void func_71861_g(World world, int x, int y, int z)
     {
-        sendUpdate(par1World, par2, par3, par4);
+        sendUpdate(world, x, y, z);
     }
 
     @Override

@@ -75,9 +75,9 @@ public class BlockRedstoneBinaryTransfer extends BlockContainer implements IRend
 	/**
 	 * Any higher metadata bits are masked off, so only the facing 0-3 is returned.
 	 */
-	public static int getDirection(int par0)
+	public static int getDirection(int metadata)
 	{
-		return par0 & 3;
+		return metadata & 3;
 	}
 	@Override
 	@SideOnly(Side.CLIENT)

@@ -35,26 +35,26 @@ public class BlockRedstoneNumericLEDDisplay extends BlockContainer implements
 
 	@Override
 	@SideOnly(Side.CLIENT)
-	public void func_94332_a(IconRegister par1IconRegister) {
+	public void func_94332_a(IconRegister iconRegister) {
 		for (int i = 0; i < 10; i++) {
-			textures[i] = par1IconRegister.func_94245_a("mcicraft:led_display_" + i);
+			textures[i] = iconRegister.func_94245_a("mcicraft:led_display_" + i);
 		}
-		textures[10] = par1IconRegister.func_94245_a("mcicraft:led_display");
-		textures[11] = par1IconRegister.func_94245_a("mcicraft:led_display_negative");
-		textures[12] = par1IconRegister.func_94245_a("mcicraft:led_display_bottom");
+		textures[10] = iconRegister.func_94245_a("mcicraft:led_display");
+		textures[11] = iconRegister.func_94245_a("mcicraft:led_display_negative");
+		textures[12] = iconRegister.func_94245_a("mcicraft:led_display_bottom");
 	}
 
 	@Override
 	@SideOnly(Side.CLIENT)
-	public Icon func_71858_a(int i, int j) {
+	public Icon func_71858_a(int side, int meta) {
 		// Side 0 always gets the bottom texture, whatever the metadata.
-		if(i==0){
+		if(side==0){
 			return textures[12];
 		}
 		// Metadata 0-11 picks its texture directly. Anything else, including 12, falls back to the
 		// plain face.
-		if(!(j > 11 || j < 0)){
-			return textures[j];
+		if(!(meta > 11 || meta < 0)){
+			return textures[meta];
 		}else{
 			return textures[10];
 		}
@@ -65,20 +65,20 @@ public class BlockRedstoneNumericLEDDisplay extends BlockContainer implements
 		return new TileRedstoneNumericLEDDisplay();
 	}
 	
-	public int getDirectionFromEntity(EntityLivingBase par5EntityLivingBase)
+	public int getDirectionFromEntity(EntityLivingBase entity)
     {
 		// The result is always 0-3. For yaw 90: 90*4/360 = 1, +0.5 floors to 1, &3 = 1, +2 = 3, %4
 		// = 3. For yaw 0 the result is 2.
-		return (((MathHelper.func_76128_c((double)(par5EntityLivingBase.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3)+2)%4);
+		return (((MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3)+2)%4);
     }
     
-    public void func_71860_a(World par1World, int par2, int par3, int par4, EntityLivingBase par5EntityLivingBase, ItemStack par6ItemStack){
-    	TileEntity tile = par1World.func_72796_p(par2, par3, par4);
+    public void func_71860_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack){
+    	TileEntity tile = world.func_72796_p(x, y, z);
     	// The facing is kept in the tile entity, so with no matching tile the placement sets no
     	// direction.
     	if(tile == null || !(tile instanceof TileRedstoneNumericLEDDisplay))
     		return;
-    	((TileRedstoneNumericLEDDisplay)tile).setDirection((byte)getDirectionFromEntity(par5EntityLivingBase));
+    	((TileRedstoneNumericLEDDisplay)tile).setDirection((byte)getDirectionFromEntity(placer));
 	}
     
     public int getDirection(IBlockAccess blockAccess, int xCoord, int yCoord, int zCoord){
@@ -88,9 +88,9 @@ public class BlockRedstoneNumericLEDDisplay extends BlockContainer implements
     /**
      * Only the low two bits hold the direction.
      */
-    public static int getDirection(int par0)
+    public static int getDirection(int metadata)
     {
-        return par0 & 3;
+        return metadata & 3;
     }
 	
 	@Override

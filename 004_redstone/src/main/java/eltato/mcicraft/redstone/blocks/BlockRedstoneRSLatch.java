@@ -14,11 +14,11 @@ public class BlockRedstoneRSLatch extends BlockBaseRedstoneGate {
 		subRenderID = 2;
 	}
 	
-	public void func_71860_a(World par1World, int par2, int par3, int par4, EntityLivingBase par5EntityLivingBase, ItemStack par6ItemStack)
+	public void func_71860_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
     {
 		// Adding 4 stores state 1 in bits 2-3, so a newly placed latch starts with its facing
 		// output on.
-		par1World.func_72921_c(par2, par3, par4, getDirectionFromEntity(par5EntityLivingBase)+4, 3);
+		world.func_72921_c(x, y, z, getDirectionFromEntity(placer)+4, 3);
     }
 	
 	@Override

@@ -13,7 +13,7 @@ public class BlockRedstoneRainSensor extends BlockBaseAdvRedstone {
 		super(id, Material.field_76265_p);
 	}
 
-	public TileEntity createTileEntity(World par1World, int metadata) {
+	public TileEntity createTileEntity(World world, int metadata) {
 		return new TileRedstoneRainSensor();
 	}
 

@@ -212,8 +212,8 @@ public class RenderRedstone extends RenderBase {
 		}
 	}
 
-	public boolean renderStandardBlock_Safe(Block par1Block, int x, int y, int z) {
+	public boolean renderStandardBlock_Safe(Block block, int x, int y, int z) {
 		// Wraps the standard block render in its own method so subclasses can override it.
-		return renderer.func_78570_q(par1Block, x, y, z); // renderStandardBlock
+		return renderer.func_78570_q(block, x, y, z); // renderStandardBlock
 	}
 }
