@@ -31,8 +31,8 @@ public class BlockRedstone64BlockInfo extends BlockBaseRedstone64 implements IRe
 	}
 	
 	@Override
-	public void func_71863_a(World world, int x, int y, int z, int blockId) {
-		super.func_71863_a(world, x, y, z, blockId);
+	public void func_71863_a(World world, int x, int y, int z, int neighborId) {
+		super.func_71863_a(world, x, y, z, neighborId);
 		// Any other tile type, or no tile at all, is left alone.
 		TileEntity tile = world.func_72796_p(x, y, z);
 		if (tile != null) {

@@ -60,7 +60,7 @@ public class BlockRedstoneBinaryEncoder extends BlockContainer implements IRende
     }
 
     @Override
-	public void func_71863_a(World world, int x, int y, int z, int id)
+	public void func_71863_a(World world, int x, int y, int z, int neighborId)
     {
     	sendUpdate(world, x, y, z);
     }

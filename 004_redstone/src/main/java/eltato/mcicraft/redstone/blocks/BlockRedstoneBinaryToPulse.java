@@ -53,7 +53,7 @@ public class BlockRedstoneBinaryToPulse extends BlockBaseAdvRedstone implements 
 		return side != Direction.field_71580_e[world.func_72805_g(x, y, z) & 3];
 	}
 	@Override
-	public void func_71863_a(World world, int x, int y, int z, int blockId)
+	public void func_71863_a(World world, int x, int y, int z, int neighborId)
 	{
 		// If the block drops because it can no longer stay, the tile is gone, so the update stops
 		// here.

@@ -48,7 +48,7 @@ public class BlockRedstoneBinaryTransfer extends BlockContainer implements IRend
 	{
 		sendUpdate(world, x, y, z);
 	}
-	public void func_71863_a(World world, int x, int y, int z, int blockId)
+	public void func_71863_a(World world, int x, int y, int z, int neighborId)
 	{
 		sendUpdate(world, x, y, z);
 	}

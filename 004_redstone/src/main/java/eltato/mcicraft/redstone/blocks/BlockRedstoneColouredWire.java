@@ -66,7 +66,7 @@ public class BlockRedstoneColouredWire extends Block
 	}
 
 	@Override
-	public void func_71863_a(World world, int x, int y, int z, int blockID)
+	public void func_71863_a(World world, int x, int y, int z, int neighborId)
 	{
 		if (!world.field_72995_K && !MCICraft.dropIfCantStay(world, x, y, z, this))
 			updatePower(world, x, y, z);

@@ -81,7 +81,7 @@ public class BlockRedstoneColumn extends Block implements IRenderInterface {
     }
 
     @Override
-    public void func_71863_a(World world, int x, int y, int z, int blockId) {
+    public void func_71863_a(World world, int x, int y, int z, int neighborId) {
         scheduleUpdate(world, x, y, z);
     }
 

@@ -166,7 +166,7 @@ public class BlockRedstoneColumnCircuit extends BlockBaseRedstone implements IRe
     }
 
     @Override
-    public void func_71863_a(World world, int x, int y, int z, int blockId) {
+    public void func_71863_a(World world, int x, int y, int z, int neighborId) {
         scheduleUpdate(world, x, y, z);
     }
 

@@ -147,7 +147,7 @@ public class BlockRedstoneDelay extends BlockBaseAdvRedstone implements IMCIPack
 	}
 	
 	@Override
-	public void func_71863_a(World world, int x, int y, int z, int side)
+	public void func_71863_a(World world, int x, int y, int z, int neighborId)
 	{
 		checkPower(world, x, y, z);
 	}

@@ -173,7 +173,7 @@ public class BlockRedstoneJunction extends BlockBaseRedstone implements IRenderI
 	}
 
 	@Override
-	public void func_71863_a(World world, int x, int y, int z, int side)
+	public void func_71863_a(World world, int x, int y, int z, int neighborId)
 	{
 		SafeCheckPower_Neighbor(world, x, y, z);
 	}

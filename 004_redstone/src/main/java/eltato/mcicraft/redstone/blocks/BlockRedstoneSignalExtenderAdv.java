@@ -106,7 +106,7 @@ public class BlockRedstoneSignalExtenderAdv extends BlockBaseAdvRedstone impleme
     }
 
     @Override
-    public void func_71898_d(World world, int x, int y, int z, int neighborId) {
+    public void func_71898_d(World world, int x, int y, int z, int meta) {
         // Only while on: each of the six face-adjacent positions is given this block's id. The
         // base handling runs either way.
         int md = world.func_72805_g(x, y, z);
@@ -118,7 +118,7 @@ public class BlockRedstoneSignalExtenderAdv extends BlockBaseAdvRedstone impleme
             world.func_72898_h(x, y - 1, z, this.field_71990_ca);
             world.func_72898_h(x, y + 1, z, this.field_71990_ca);
         }
-        super.func_71898_d(world, x, y, z, neighborId);
+        super.func_71898_d(world, x, y, z, meta);
     }
 
     @Override

@@ -192,7 +192,7 @@ public class BlockBaseRedstone extends BlockBaseDirection
 
     // When one of the surrounding blocks are changed.
     @Override
-    public void func_71863_a(World world, int x, int y, int z, int blockID)
+    public void func_71863_a(World world, int x, int y, int z, int neighborId)
     {
         // Drop if we can't stay on a solid block below it.
         if (!MCICraft.dropIfCantStay(world, x, y, z, this))

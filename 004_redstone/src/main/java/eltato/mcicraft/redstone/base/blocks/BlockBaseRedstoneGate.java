@@ -75,13 +75,13 @@ public class BlockBaseRedstoneGate extends BlockBaseRedstone implements IRenderI
     }
 
     @Override
-    public void func_71861_g(World world, int xCoord, int yCoord, int zCoord) {
-        SafeCheckPower(world, xCoord, yCoord, zCoord);
+    public void func_71861_g(World world, int x, int y, int z) {
+        SafeCheckPower(world, x, y, z);
     }
 
     @Override
-    public void func_71863_a(World world, int xCoord, int yCoord, int zCoord, int side) {
-        SafeCheckPower_Neighbor(world, xCoord, yCoord, zCoord);
+    public void func_71863_a(World world, int x, int y, int z, int neighborId) {
+        SafeCheckPower_Neighbor(world, x, y, z);
     }
 
     public boolean mci_shouldSideBeRendered(int side) {
