@@ -92,10 +92,10 @@ public class BlockRedstone64Wire extends BlockBaseRedstone64 implements IMCIReds
 	public static final int[] op = new int[] {1,0,3,2,5,4};
 	
 	@Override
-	public void func_71860_a(World world, int x, int y, int z, EntityLivingBase entity, ItemStack stack)
+	public void func_71860_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
     {
 		// Flag 3 both notifies neighbours and sends the metadata change to clients.
-		world.func_72921_c(x, y, z, op[determineOrientation(world, x, y, z, entity)], 0x3);
+		world.func_72921_c(x, y, z, op[determineOrientation(world, x, y, z, placer)], 0x3);
     }
 	
 	

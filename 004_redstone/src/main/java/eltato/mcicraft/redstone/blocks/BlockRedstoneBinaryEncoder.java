@@ -74,11 +74,11 @@ public class BlockRedstoneBinaryEncoder extends BlockContainer implements IRende
     }
 
     @Override
-	public void func_71860_a(World world, int x, int y, int z, EntityLivingBase entity, ItemStack stack)
+	public void func_71860_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
     {
 
     	// Metadata holds only the direction 0..3, which the getDirection mask recovers.
-    	world.func_72921_c(x, y, z, getDirectionFromEntity(entity),0x3);
+    	world.func_72921_c(x, y, z, getDirectionFromEntity(placer),0x3);
     }
     
     public int getDirection(IBlockAccess blockAccess, int xCoord, int yCoord, int zCoord)
