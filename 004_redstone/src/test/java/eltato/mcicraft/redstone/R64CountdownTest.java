@@ -31,7 +31,7 @@ public class R64CountdownTest
 		assertEquals(200L, shown.currticks);
 		assertEquals(Long.MAX_VALUE, shown.maxTicks);
 		// The screen counts in seconds, as its first drawn frame sets from the container
-		gui.ss = shown.showSecs;
+		gui.showSecs = shown.showSecs;
 		type("3");
 		gui.clickButton(1);
 		world.tick();
@@ -67,7 +67,7 @@ public class R64CountdownTest
 		{
 			place(MCICraft_Redstone.blockRedstone64Countdown, 6, 0, 0);
 			GUIContainerAdvExtender gui = (GUIContainerAdvExtender) open(6, 0);
-			gui.ss = true;
+			gui.showSecs = true;
 			type("3");
 			gui.clickButton(1);
 			world.tick();

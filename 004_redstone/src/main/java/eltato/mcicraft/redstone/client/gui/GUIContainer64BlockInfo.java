@@ -62,8 +62,8 @@ public class GUIContainer64BlockInfo extends GUIContainerBase {
 	static final String cm[] = { "Equal To" , "Greater Then" , "Greater or Equal To" , "Less Then" , "Less Then or Equal To" , "Not Equal" };
 
 	@Override
-	protected void func_74189_g(int i, int j) {
-		super.func_74189_g(i, j);
+	protected void func_74189_g(int mouseX, int mouseY) {
+		super.func_74189_g(mouseX, mouseY);
 		Container64BlockInfo Cont = (Container64BlockInfo) Container;
 
 		// The block and its strings are looked up only once, on the first draw where block is
@@ -106,9 +106,7 @@ public class GUIContainer64BlockInfo extends GUIContainerBase {
 
 	@Override
 	public String GetToolTip() {
-		String tip = super.GetToolTip();
-
-		return tip;
+		return super.GetToolTip();
 	}
 
 }

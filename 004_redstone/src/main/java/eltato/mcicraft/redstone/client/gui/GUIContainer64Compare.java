@@ -58,9 +58,9 @@ public class GUIContainer64Compare extends GUIContainerBase {
 				PacketHandler.send64(Cont.xCoord, Cont.yCoord, Cont.zCoord, value, (byte) 0);
 				break;// Update Button.
 			case 2:
-				// Buttons 2 to 7 send modes 0 to 5 in the same order as cm. Keep the button ids,
-				// the sent numbers and cm aligned.
-				PacketHandler.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, (short) (byte) (0));
+				// Buttons 2 to 7 send modes 0 to 5 in the same order as modeNames. Keep the button ids,
+				// the sent numbers and modeNames aligned.
+				PacketHandler.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, (short) 0);
 				break;// Equal To
 			case 3:
 				PacketHandler.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, (short) 1);
@@ -84,18 +84,18 @@ public class GUIContainer64Compare extends GUIContainerBase {
 	/**
 	 * Indexed by comparemode, so entry n must describe the mode sent by button n + 2.
 	 */
-	static final String cm[] = { "== (Equal To)" , "> (Greater Then)" , ">= (Greater or Equal To)" , "< (Less Then)" , "<= (Less Then or Equal To)" , "!= (Not Equal)" };
+	static final String modeNames[] = { "== (Equal To)" , "> (Greater Then)" , ">= (Greater or Equal To)" , "< (Less Then)" , "<= (Less Then or Equal To)" , "!= (Not Equal)" };
 
 	@Override
-	protected void func_74189_g(int i, int j) {
-		super.func_74189_g(i, j);
+	protected void func_74189_g(int mouseX, int mouseY) {
+		super.func_74189_g(mouseX, mouseY);
 
 		Container64Compare Cont = (Container64Compare) Container;
 
 		drawString(6, 6, "Input: ", "" + Cont.value, 4210752 , 6710886);
 		
-		// comparemode must be 0 to 5 to index cm.
-		drawString(6, 20, "Mode: ", cm[Cont.comparemode], 4210752 , 6710886);
+		// comparemode must be 0 to 5 to index modeNames.
+		drawString(6, 20, "Mode: ", modeNames[Cont.comparemode], 4210752 , 6710886);
 		
 		drawString(6, 34, "Compare To: ", "" + Cont.comparevalue, 4210752 , 6710886);
 		
@@ -119,9 +119,7 @@ public class GUIContainer64Compare extends GUIContainerBase {
 
 	@Override
 	public String GetToolTip() {
-		String tip = super.GetToolTip();
-		
-		return tip;
+		return super.GetToolTip();
 	}
 
 }

@@ -51,8 +51,8 @@ public class GUIContainer64Maths extends GUIContainerBase {
 	}
 
 	@Override
-	protected void func_74189_g(int i, int j) {
-		super.func_74189_g(i, j);
+	protected void func_74189_g(int mouseX, int mouseY) {
+		super.func_74189_g(mouseX, mouseY);
 		Container64Maths Cont = (Container64Maths) Container;
 
 		// The label is only rewritten when needsRedstone differs from the value last shown.
@@ -90,11 +90,7 @@ public class GUIContainer64Maths extends GUIContainerBase {
 
 	@Override
 	public String GetToolTip() {
-		String tip = super.GetToolTip();
-		
-		
-		
-		return tip;
+		return super.GetToolTip();
 	}
 
 }

@@ -58,8 +58,8 @@ public class GUIContainer64Number extends GUIContainerBase {
 	}
 	
 	@Override
-	protected void func_74189_g(int i, int j) {
-		super.func_74189_g(i, j);
+	protected void func_74189_g(int mouseX, int mouseY) {
+		super.func_74189_g(mouseX, mouseY);
 		
 		Container64Number Cont = (Container64Number) Container;
 		
@@ -83,11 +83,7 @@ public class GUIContainer64Number extends GUIContainerBase {
 	
 	@Override
 	public String GetToolTip() {
-		String tip = super.GetToolTip();
-		
-		
-		
-		return tip;
+		return super.GetToolTip();
 	}
 	
 }

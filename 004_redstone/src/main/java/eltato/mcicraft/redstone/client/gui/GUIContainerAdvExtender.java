@@ -13,7 +13,7 @@ import eltato.mcicraft.redstone.client.container.ContainerAdvExtender;
 public class GUIContainerAdvExtender extends GUIContainerBase {
 	
 	public GuiNumberField Input;
-	public boolean ss= false;
+	public boolean showSecs= false;
 	
 	public GUIContainerAdvExtender(InventoryPlayer invPlayer, TileEntity entity)
 	{
@@ -52,14 +52,14 @@ public class GUIContainerAdvExtender extends GUIContainerBase {
 		
 		// In seconds mode the text is converted to ticks at 20 per second, so 3 becomes 60 before
 		// clamping.
-		if(ss)
+		if(showSecs)
 			value *= 20;
 		
 		// Clamped to minTicks..maxTicks. In seconds mode the field then shows the result divided
 		// by 20 with truncation, so 61 ticks shows 3.
 		value = Math.max(Cont.minTicks, Math.min(value, Cont.maxTicks));
 		
-		if(ss)
+		if(showSecs)
 			Input.func_73782_a("" + (value/20));
 		else
 			Input.func_73782_a("" + value);
@@ -69,9 +69,9 @@ public class GUIContainerAdvExtender extends GUIContainerBase {
 			
 			// This path converts seconds to ticks as above and clamps to minTicks..maxTicks, with
 			// maxTicks at most Short.MAX_VALUE here.
-			int value = (int)Math.max(Cont.minTicks, Math.min(MCICraft.StringToInt(Input.func_73781_b()) * (ss ? 20L : 1L), Cont.maxTicks));
+			int value = (int)Math.max(Cont.minTicks, Math.min(MCICraft.StringToInt(Input.func_73781_b()) * (showSecs ? 20L : 1L), Cont.maxTicks));
 			
-			Input.func_73782_a("" + (ss ? value / 20 : value));
+			Input.func_73782_a("" + (showSecs ? value / 20 : value));
 			
 			PacketHandler.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, (short)value);
 		}
@@ -80,17 +80,17 @@ public class GUIContainerAdvExtender extends GUIContainerBase {
 	}
 	
 	@Override
-	protected void func_74189_g(int i, int j) {
-		super.func_74189_g(i, j);
+	protected void func_74189_g(int mouseX, int mouseY) {
+		super.func_74189_g(mouseX, mouseY);
 		
 		ContainerAdvExtender Cont = (ContainerAdvExtender) Container;
 		
 		// The field label is only rewritten when showSecs differs from the value last shown.
-		if(ss != Cont.showSecs)
+		if(showSecs != Cont.showSecs)
 		{
-			ss = Cont.showSecs;
+			showSecs = Cont.showSecs;
 			
-			if(ss)
+			if(showSecs)
 				Input.dString = "Seconds";
 			else 
 				Input.dString = "Ticks";			
@@ -117,11 +117,7 @@ public class GUIContainerAdvExtender extends GUIContainerBase {
 	
 	@Override
 	public String GetToolTip() {
-		String tip = super.GetToolTip();
-		
-		
-		
-		return tip;
+		return super.GetToolTip();
 	}
 	
 }

@@ -79,8 +79,8 @@ public class GUIContainerWireless extends GUIContainerBase {
     }
 
 	@Override
-	protected void func_74189_g(int i, int j) {
-		super.func_74189_g(i, j);
+	protected void func_74189_g(int mouseX, int mouseY) {
+		super.func_74189_g(mouseX, mouseY);
 		
 		ContainerWireless Cont = (ContainerWireless) Container;
 		
@@ -95,13 +95,13 @@ public class GUIContainerWireless extends GUIContainerBase {
 		}
 		
 		// Pos is this block; Target is the linked coordinates held by the container.
-		String irp = "Pos: ("+ Cont.xCoord + " , " + Cont.yCoord + " , " + Cont.zCoord + ")";
+		String line = "Pos: ("+ Cont.xCoord + " , " + Cont.yCoord + " , " + Cont.zCoord + ")";
 
-		field_73886_k.func_78276_b(irp,6,6,0x0060ff);
+		field_73886_k.func_78276_b(line,6,6,0x0060ff);
 		
-		irp = "Target: ("+ Cont.TxCoord + " , " + Cont.TyCoord + " , " + Cont.TzCoord + ")";
+		line = "Target: ("+ Cont.TxCoord + " , " + Cont.TyCoord + " , " + Cont.TzCoord + ")";
 
-		field_73886_k.func_78276_b(irp,6,16,16777215);
+		field_73886_k.func_78276_b(line,6,16,16777215);
 		
 		ResetColour();
 
@@ -122,11 +122,7 @@ public class GUIContainerWireless extends GUIContainerBase {
 
 	@Override
 	public String GetToolTip() {
-		String tip = super.GetToolTip();
-		
-		
-		
-		return tip;
+		return super.GetToolTip();
 	}
 	
 }
