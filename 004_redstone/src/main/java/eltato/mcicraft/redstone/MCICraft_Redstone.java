@@ -1337,7 +1337,7 @@ public class MCICraft_Redstone {
 			// read. Without it each wire's default would be 0 and the wire would stay disabled.
 			// Wire i defaults to 3029 + i, so wire 0 is 3029 and wire 15 is 3044, which is IDStart
 			// + 29 to IDStart + 44.
-			IDblockRedstoneColouredWire[i] = 3029 + i;
+			IDblockRedstoneColouredWire[i] = IDStart + 29 + i;
 			IDblockRedstoneColouredWire[i] = MCICraft.GetConfigPropertyIDBlock("blockRedstoneColouredWire" + i,
 					IDblockRedstoneColouredWire[i]);
 		}
@@ -1345,8 +1345,8 @@ public class MCICraft_Redstone {
 		// These defaults are needed for the same reason as the wires: the array holds zeros until
 		// they are set. 3046 is IDStart + 46, next to the column at IDStart + 45. The output-only
 		// variant takes 3028, which is IDStart + 28, just below the first coloured wire.
-		IDblockRedstoneColumnCircuit[0] = 3046;
-		IDblockRedstoneColumnCircuit[1] = 3028;
+		IDblockRedstoneColumnCircuit[0] = IDStart + 46;
+		IDblockRedstoneColumnCircuit[1] = IDStart + 28;
 		IDblockRedstoneColumnCircuit[0] = MCICraft.GetConfigPropertyIDBlock("blockRedstoneColumnCircuit",
 				IDblockRedstoneColumnCircuit[0]);
 		IDblockRedstoneColumnCircuit[1] = MCICraft.GetConfigPropertyIDBlock("blockRedstoneColumnCircuit_Out",
