@@ -82,7 +82,7 @@ public class BlockRedstone64Countdown extends BlockBaseAdvRedstone implements IR
 		if (powered != ((TileRedstone64Countdown)te).reset) {
 			((TileRedstone64Countdown)te).reset = powered;
 			// RESET
-			((TileRedstone64Countdown)te).seconds = ((TileRedstone64Countdown)te).startSeconds;
+			((TileRedstone64Countdown)te).ticks = ((TileRedstone64Countdown)te).startTicks;
 			((TileRedstone64Countdown)te).lastSeconds = -1;
 			((TileRedstone64Countdown)te).lastTime = 0;
 			
@@ -91,7 +91,7 @@ public class BlockRedstone64Countdown extends BlockBaseAdvRedstone implements IR
 			
 			// The restored count is sent straight away through the side from field_71580_e[md &
 			// 3].
-			MCIAPI.sendR64toBlock(world, te, MCIAPI.DirToForgeDir(Direction.field_71580_e[md & 3]), TileRedstone64Countdown.myRound(((TileRedstone64Countdown)te).seconds, 20));
+			MCIAPI.sendR64toBlock(world, te, MCIAPI.DirToForgeDir(Direction.field_71580_e[md & 3]), TileRedstone64Countdown.myRound(((TileRedstone64Countdown)te).ticks, 20));
 		}
 		
 	}

@@ -13,7 +13,7 @@ import eltato.mcicraft.core.interfaces.ITileGUI;
 import eltato.mcicraft.redstone.MCICraft_Redstone;
 
 /**
- * Counts down in world ticks from startSeconds (20 ticks per whole second) while powered and not
+ * Counts down in world ticks from startTicks (20 ticks per whole second) while powered and not
  * reset, sends the remaining seconds forward, and sets metadata bit 2 at zero.
  */
 public class TileRedstone64Countdown extends TileBase implements ITileGUI
@@ -24,8 +24,8 @@ public class TileRedstone64Countdown extends TileBase implements ITileGUI
         powered = false;
         reset = true;
         lastTime = 0L;
-        seconds = 200L;
-        startSeconds = 200L;
+        ticks = 200L;
+        startTicks = 200L;
         lastSeconds = -1L;
     }
 
@@ -34,8 +34,8 @@ public class TileRedstone64Countdown extends TileBase implements ITileGUI
         super.func_70307_a(nbttagcompound);
         powered = nbttagcompound.func_74767_n("powered");
         reset = nbttagcompound.func_74767_n("reset");
-        seconds = nbttagcompound.func_74763_f("seconds");
-        startSeconds = nbttagcompound.func_74763_f("startSeconds");
+        ticks = nbttagcompound.func_74763_f("seconds");
+        startTicks = nbttagcompound.func_74763_f("startSeconds");
         lastSeconds = nbttagcompound.func_74763_f("lastSeconds");
     }
 
@@ -44,8 +44,8 @@ public class TileRedstone64Countdown extends TileBase implements ITileGUI
         super.func_70310_b(nbttagcompound);
         nbttagcompound.func_74757_a("powered", powered);
         nbttagcompound.func_74757_a("reset", reset);
-        nbttagcompound.func_74772_a("seconds", seconds);
-        nbttagcompound.func_74772_a("startSeconds", startSeconds);
+        nbttagcompound.func_74772_a("seconds", ticks);
+        nbttagcompound.func_74772_a("startSeconds", startTicks);
         nbttagcompound.func_74772_a("lastSeconds", lastSeconds);
     }
 
@@ -73,7 +73,7 @@ public class TileRedstone64Countdown extends TileBase implements ITileGUI
         {
             return;
         }
-        if (!powered || reset || seconds == 0L)
+        if (!powered || reset || ticks == 0L)
         {
             return;
         }
@@ -86,24 +86,24 @@ public class TileRedstone64Countdown extends TileBase implements ITileGUI
         long diff = field_70331_k.func_82737_E() - lastTime;
         lastTime = field_70331_k.func_82737_E();
         // Elapsed ticks are narrowed to int before subtracting.
-        seconds -= (long)(int)diff;
-        if (seconds < 0L)
+        ticks -= (long)(int)diff;
+        if (ticks < 0L)
         {
-            seconds = 0L;
+            ticks = 0L;
         }
         // A value is sent only when the rounded-up second count falls, or on the first tick after
         // a reset (lastSeconds -1), so downstream blocks get one value per second instead of one
         // per tick.
-        boolean ns = myRound(seconds, 20) < lastSeconds || lastSeconds == -1L;
+        boolean newSecond = myRound(ticks, 20) < lastSeconds || lastSeconds == -1L;
         int md = field_70331_k.func_72805_g(field_70329_l, field_70330_m, field_70327_n);
-        if (ns)
+        if (newSecond)
         {
-            lastSeconds = myRound(seconds, 20);
+            lastSeconds = myRound(ticks, 20);
             MCIAPI.sendR64toBlock(field_70331_k, this, MCIAPI.DirToForgeDir(Direction.field_71580_e[md & 3]), lastSeconds);
         }
         // At zero the facing bits are kept and bit 2 is set; flag 3 notifies neighbours and
         // clients.
-        if (seconds == 0L)
+        if (ticks == 0L)
         {
             field_70331_k.func_72921_c(field_70329_l, field_70330_m, field_70327_n, (md & 3) + 4, 3);
         }
@@ -111,11 +111,11 @@ public class TileRedstone64Countdown extends TileBase implements ITileGUI
 
     /**
      * The slot order is not sequential: slot 0 and slot 12 carry the two parts of the low half of
-     * startSeconds, slots 13-14 the high half. Slot 7 always sends 40.
+     * startTicks, slots 13-14 the high half. Slot 7 always sends 40.
      */
     public void sendGUIUpdate(Container container, ICrafting iCrafting)
     {
-        int startPart = MCICraft.splitLongA(startSeconds);
+        int startPart = MCICraft.splitLongA(startTicks);
         int maxPart = MCICraft.splitLongA(MCICraft_Redstone.maxCountdownTime);
         iCrafting.func_71112_a(container, 0, MCICraft.splitIntA(startPart));
         iCrafting.func_71112_a(container, 1, MCICraft.splitIntA(field_70329_l));
@@ -131,7 +131,7 @@ public class TileRedstone64Countdown extends TileBase implements ITileGUI
         iCrafting.func_71112_a(container, 10, MCICraft.splitIntA(maxPart));
         iCrafting.func_71112_a(container, 11, MCICraft.splitIntB(maxPart));
         iCrafting.func_71112_a(container, 12, MCICraft.splitIntB(startPart));
-        startPart = MCICraft.splitLongB(startSeconds);
+        startPart = MCICraft.splitLongB(startTicks);
         iCrafting.func_71112_a(container, 13, MCICraft.splitIntA(startPart));
         iCrafting.func_71112_a(container, 14, MCICraft.splitIntB(startPart));
     }
@@ -148,17 +148,17 @@ public class TileRedstone64Countdown extends TileBase implements ITileGUI
      */
     public void HandlePacket(long value)
     {
-        if (value == startSeconds)
+        if (value == startTicks)
         {
             return;
         } else
         {
-            startSeconds = value;
-            seconds = startSeconds;
+            startTicks = value;
+            ticks = startTicks;
             lastSeconds = -1L;
             lastTime = 0L;
             int md = field_70331_k.func_72805_g(field_70329_l, field_70330_m, field_70327_n);
-            MCIAPI.sendR64toBlock(field_70331_k, this, MCIAPI.DirToForgeDir(Direction.field_71580_e[md & 3]), seconds / 20L);
+            MCIAPI.sendR64toBlock(field_70331_k, this, MCIAPI.DirToForgeDir(Direction.field_71580_e[md & 3]), ticks / 20L);
             field_70331_k.func_72921_c(field_70329_l, field_70330_m, field_70327_n, md & 3, 3);
             return;
         }
@@ -167,7 +167,7 @@ public class TileRedstone64Countdown extends TileBase implements ITileGUI
     public boolean powered;
     public boolean reset;
     protected long lastTime;
-    protected long seconds;
-    protected long startSeconds;
+    protected long ticks;
+    protected long startTicks;
     protected long lastSeconds;
 }
