@@ -65,14 +65,14 @@ public class BlockRedstone64Wire extends BlockBaseRedstone64 implements IMCIReds
         {
             // Eye height is feet plus 1.82 minus the entity's y offset, so the vertical test
             // compares the block with the placer's eyes.
-            double eyeY = entity.field_70163_u + 1.82D - (double)entity.field_70129_M;
+            double eyeY = entity.field_70163_u + 1.82D - entity.field_70129_M;
 
-            if (eyeY - y > (double)2.0F)
+            if (eyeY - y > 2.0F)
             {
                 return 1;
             }
 
-            if (y - eyeY > (double)0.0F)
+            if (y - eyeY > 0.0F)
             {
                 return 0;
             }
@@ -80,7 +80,7 @@ public class BlockRedstone64Wire extends BlockBaseRedstone64 implements IMCIReds
 		
 		// Yaw divided into quarters and rounded, masked to 0..3; for example a yaw of 100 gives
 		// floor(1.11 + 0.5) = 1, which maps to 5.
-		int yawQuadrant = MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+		int yawQuadrant = MathHelper.func_76128_c(entity.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 		return yawQuadrant == 0 ? 2 : (yawQuadrant == 1 ? 5 : (yawQuadrant == 2 ? 3 : (yawQuadrant == 3 ? 4 : 0)));
 	}
 

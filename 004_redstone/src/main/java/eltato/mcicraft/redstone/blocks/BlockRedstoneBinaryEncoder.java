@@ -69,7 +69,7 @@ public class BlockRedstoneBinaryEncoder extends BlockContainer implements IRende
     {
         float yaw = entity.field_70177_z;
         // The yaw quarter is turned 180 degrees by adding 2 mod 4, so the block faces the placer.
-        int dir = MathHelper.func_76128_c((double)(yaw * 4.0F / 360.0F) + 0.5D) & 3;
+        int dir = MathHelper.func_76128_c(yaw * 4.0F / 360.0F + 0.5D) & 3;
         return (dir+2)%4;
     }
 

@@ -57,7 +57,7 @@ public class BlockRedstoneBinaryTransfer extends BlockContainer implements IRend
 	{
 		// Yaw is scaled to quarter turns and rounded, masked to 0-3, then shifted by two so the
 		// block faces the placer. Example: yaw 90 gives 1.5, floored to 1, then (1+2)%4 = 3.
-		return ((MathHelper.func_76128_c((double)((entity.field_70177_z * 4F) / 360F) + 0.5D) & 3)+2) % 4;
+		return ((MathHelper.func_76128_c((entity.field_70177_z * 4F) / 360F + 0.5D) & 3)+2) % 4;
 	}
 
 	public void func_71860_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
@@ -242,11 +242,11 @@ public class BlockRedstoneBinaryTransfer extends BlockContainer implements IRend
 	{
 		// The selection and collision boxes span the full block cube even though the block bounds
 		// are set only 0.125 high.
-		return AxisAlignedBB.func_72332_a().func_72299_a((double)x + 0.0D, (double)y + 0.0D, (double)z + 0.0D, (double)x + 1.0D, (double)y + 1.0D, (double)z + 1.0D);
+		return AxisAlignedBB.func_72332_a().func_72299_a(x + 0.0D, y + 0.0D, z + 0.0D, x + 1.0D, y + 1.0D, z + 1.0D);
 	}
 	public AxisAlignedBB func_71872_e(World world, int x, int y, int z)
 	{
-		return AxisAlignedBB.func_72332_a().func_72299_a((double)x + 0.0D, (double)y + 0.0D, (double)z + 0.0D, (double)x + 1.0D, (double)y + 1.0D, (double)z + 1.0D);
+		return AxisAlignedBB.func_72332_a().func_72299_a(x + 0.0D, y + 0.0D, z + 0.0D, x + 1.0D, y + 1.0D, z + 1.0D);
 	}
 
 }

@@ -69,7 +69,7 @@ public class BlockRedstoneNumericLEDDisplay extends BlockContainer implements
     {
 		// The result is always 0-3. For yaw 90: 90*4/360 = 1, +0.5 floors to 1, &3 = 1, +2 = 3, %4
 		// = 3. For yaw 0 the result is 2.
-		return (((MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3)+2)%4);
+		return (((MathHelper.func_76128_c(entity.field_70177_z * 4.0F / 360.0F + 0.5D) & 3)+2)%4);
     }
     
     public void func_71860_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack){

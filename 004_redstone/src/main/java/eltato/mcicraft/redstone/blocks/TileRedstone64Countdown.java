@@ -55,12 +55,12 @@ public class TileRedstone64Countdown extends TileBase implements ITileGUI
      */
     public static long myRound(long input, int div)
     {
-        if (input % (long)div > 0L)
+        if (input % div > 0L)
         {
-            return input / (long)div + 1L;
+            return input / div + 1L;
         } else
         {
-            return input / (long)div;
+            return input / div;
         }
     }
 
@@ -86,7 +86,7 @@ public class TileRedstone64Countdown extends TileBase implements ITileGUI
         long diff = field_70331_k.func_82737_E() - lastTime;
         lastTime = field_70331_k.func_82737_E();
         // Elapsed ticks are narrowed to int before subtracting.
-        ticks -= (long)(int)diff;
+        ticks -= (int)diff;
         if (ticks < 0L)
         {
             ticks = 0L;

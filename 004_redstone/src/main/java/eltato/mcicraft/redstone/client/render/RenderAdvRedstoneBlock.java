@@ -45,8 +45,8 @@ public class RenderAdvRedstoneBlock extends RenderRedstoneBlock {
 		double v0 = icon.func_94206_g();
 		double v1 = icon.func_94210_h();
 		// One texture pixel in UV units; the icon spans 16 pixels, so p1 = (u1 - u0) / 16.
-		double p1 = (u1 - u0) / (double) 16;
-		double p2 = (v1 - v0) / (double) 16;
+		double p1 = (u1 - u0) / 16;
+		double p2 = (v1 - v0) / 16;
 		// Skips 4 pixels and keeps 8, e.g. an icon at u 0.0 to 0.16 becomes 0.04 to 0.12.
 		u0 += p1 * 4;
 		u1 = u0 + p1 * 8;
