@@ -15,7 +15,7 @@ public class TileRedstone64Junction extends TileBase
 
     public TileRedstone64Junction()
     {
-        v = 0L;
+        value = 0L;
         needsSend = false;
     }
 
@@ -23,14 +23,14 @@ public class TileRedstone64Junction extends TileBase
     {
         super.func_70307_a(nbttagcompound);
         needsSend = nbttagcompound.func_74767_n("ns");
-        v = nbttagcompound.func_74763_f("v");
+        value = nbttagcompound.func_74763_f("v");
     }
 
     public void func_70310_b(NBTTagCompound nbttagcompound)
     {
         super.func_70310_b(nbttagcompound);
         nbttagcompound.func_74757_a("ns", needsSend);
-        nbttagcompound.func_74772_a("v", v);
+        nbttagcompound.func_74772_a("v", value);
     }
 
     public void func_70316_g()
@@ -45,7 +45,7 @@ public class TileRedstone64Junction extends TileBase
         } else
         {
             needsSend = false;
-            doSend(v, (byte)0);
+            doSend(value, (byte)0);
             return;
         }
     }
@@ -58,7 +58,7 @@ public class TileRedstone64Junction extends TileBase
     {
         if (hop > MCIAPI.maxHops)
         {
-            v = value;
+            this.value = value;
             needsSend = true;
             return;
         } else
@@ -83,6 +83,6 @@ public class TileRedstone64Junction extends TileBase
         }
     }
 
-    protected long v;
+    protected long value;
     protected boolean needsSend;
 }

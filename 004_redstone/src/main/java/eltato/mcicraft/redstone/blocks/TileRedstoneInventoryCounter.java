@@ -53,7 +53,7 @@ public class TileRedstoneInventoryCounter extends TileBaseBorder
 	
 	public int getInventoryCount(IInventory inv)
 	{
-		int temp = 0;
+		int total = 0;
 		
 		for (int i = 0; i < inv.func_70302_i_(); ++i)
 		{
@@ -63,10 +63,10 @@ public class TileRedstoneInventoryCounter extends TileBaseBorder
 			{
 				continue;
 			}
-			temp += stack.field_77994_a;
+			total += stack.field_77994_a;
 		}
 		
-		return temp;
+		return total;
 	}
 
 	@Override
