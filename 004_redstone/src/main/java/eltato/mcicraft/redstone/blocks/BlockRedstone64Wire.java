@@ -31,8 +31,8 @@ public class BlockRedstone64Wire extends BlockBaseRedstone64 implements IMCIReds
 
 	public static Icon[] textures = new Icon[1];
 	
-	public BlockRedstone64Wire(int ID) {
-		super(ID, Material.field_76265_p);
+	public BlockRedstone64Wire(int id) {
+		super(id, Material.field_76265_p);
 		this.func_71905_a(0.0F, 0.25F, 0.0F, 1.0F, 0.45F, 1.0F);
 	}
 	@Override
@@ -47,12 +47,12 @@ public class BlockRedstone64Wire extends BlockBaseRedstone64 implements IMCIReds
 	}	
 	
 	@Override
-	public Icon func_71858_a(int side, int par2)
+	public Icon func_71858_a(int side, int meta)
 	{
 		if (side == 0){
 			return textures[0];	
 		}
-		return super.func_71858_a(side, par2);
+		return super.func_71858_a(side, meta);
 	}
 	
 	
@@ -65,14 +65,14 @@ public class BlockRedstone64Wire extends BlockBaseRedstone64 implements IMCIReds
         {
             // Eye height is feet plus 1.82 minus the entity's y offset, so the vertical test
             // compares the block with the placer's eyes.
-            double eyeY = entity.field_70163_u + 1.82D - (double)entity.field_70129_M;
+            double eyeY = entity.field_70163_u + 1.82D - entity.field_70129_M;
 
-            if (eyeY - y > (double)2.0F)
+            if (eyeY - y > 2.0F)
             {
                 return 1;
             }
 
-            if (y - eyeY > (double)0.0F)
+            if (y - eyeY > 0.0F)
             {
                 return 0;
             }
@@ -80,7 +80,7 @@ public class BlockRedstone64Wire extends BlockBaseRedstone64 implements IMCIReds
 		
 		// Yaw divided into quarters and rounded, masked to 0..3; for example a yaw of 100 gives
 		// floor(1.11 + 0.5) = 1, which maps to 5.
-		int yawQuadrant = MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+		int yawQuadrant = MathHelper.func_76128_c(entity.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 		return yawQuadrant == 0 ? 2 : (yawQuadrant == 1 ? 5 : (yawQuadrant == 2 ? 3 : (yawQuadrant == 3 ? 4 : 0)));
 	}
 
@@ -92,10 +92,10 @@ public class BlockRedstone64Wire extends BlockBaseRedstone64 implements IMCIReds
 	public static final int[] op = new int[] {1,0,3,2,5,4};
 	
 	@Override
-	public void func_71860_a(World world, int x, int y, int z, EntityLivingBase entity, ItemStack stack)
+	public void func_71860_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
     {
 		// Flag 3 both notifies neighbours and sends the metadata change to clients.
-		world.func_72921_c(x, y, z, op[determineOrientation(world, x, y, z, entity)], 0x3);
+		world.func_72921_c(x, y, z, op[determineOrientation(world, x, y, z, placer)], 0x3);
     }
 	
 	
@@ -296,9 +296,9 @@ public class BlockRedstone64Wire extends BlockBaseRedstone64 implements IMCIReds
     /**
      * Collision uses the same box as selection.
      */
-    public AxisAlignedBB func_71872_e(World par1World, int par2, int par3, int par4)
+    public AxisAlignedBB func_71872_e(World world, int x, int y, int z)
     {
-        return this.func_71911_a_(par1World, par2, par3, par4);
+        return this.func_71911_a_(world, x, y, z);
     }
 
     @Override

@@ -54,13 +54,13 @@ public class BlockRedstoneBinaryEncoder extends BlockContainer implements IRende
     }
     
     @Override
-	public void func_71861_g(World par1World, int par2, int par3, int par4)
+	public void func_71861_g(World world, int x, int y, int z)
     {
-        sendUpdate(par1World, par2, par3, par4);
+        sendUpdate(world, x, y, z);
     }
 
     @Override
-	public void func_71863_a(World world, int x, int y, int z, int id)
+	public void func_71863_a(World world, int x, int y, int z, int neighborId)
     {
     	sendUpdate(world, x, y, z);
     }
@@ -69,16 +69,16 @@ public class BlockRedstoneBinaryEncoder extends BlockContainer implements IRende
     {
         float yaw = entity.field_70177_z;
         // The yaw quarter is turned 180 degrees by adding 2 mod 4, so the block faces the placer.
-        int dir = MathHelper.func_76128_c((double)(yaw * 4.0F / 360.0F) + 0.5D) & 3;
+        int dir = MathHelper.func_76128_c(yaw * 4.0F / 360.0F + 0.5D) & 3;
         return (dir+2)%4;
     }
 
     @Override
-	public void func_71860_a(World world, int x, int y, int z, EntityLivingBase entity, ItemStack stack)
+	public void func_71860_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
     {
 
     	// Metadata holds only the direction 0..3, which the getDirection mask recovers.
-    	world.func_72921_c(x, y, z, getDirectionFromEntity(entity),0x3);
+    	world.func_72921_c(x, y, z, getDirectionFromEntity(placer),0x3);
     }
     
     public int getDirection(IBlockAccess blockAccess, int xCoord, int yCoord, int zCoord)

@@ -9,16 +9,16 @@ import net.minecraft.world.World;
 import eltato.mcicraft.redstone.base.blocks.BlockBaseRedstoneGate;
 
 public class BlockRedstoneRSLatch extends BlockBaseRedstoneGate {
-	public BlockRedstoneRSLatch(int par1) {
-		super(par1);
+	public BlockRedstoneRSLatch(int id) {
+		super(id);
 		subRenderID = 2;
 	}
 	
-	public void func_71860_a(World par1World, int par2, int par3, int par4, EntityLivingBase par5EntityLivingBase, ItemStack par6ItemStack)
+	public void func_71860_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
     {
 		// Adding 4 stores state 1 in bits 2-3, so a newly placed latch starts with its facing
 		// output on.
-		par1World.func_72921_c(par2, par3, par4, getDirectionFromEntity(par5EntityLivingBase)+4, 3);
+		world.func_72921_c(x, y, z, getDirectionFromEntity(placer)+4, 3);
     }
 	
 	@Override
