@@ -28,7 +28,7 @@ public class BlockContainerBaseDirection  extends BlockContainer{
     public int getDirectionFromEntity(EntityLivingBase entity)
     {
     	// north = 0 , east = 1 , south = 2, west = 3
-        return ((MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3) + 2) % 4;
+        return ((MathHelper.func_76128_c(entity.field_70177_z * 4.0F / 360.0F + 0.5D) & 3) + 2) % 4;
     }
 
     public void func_71860_a(World world, int x, int y, int z, EntityLivingBase entity, ItemStack stack)
