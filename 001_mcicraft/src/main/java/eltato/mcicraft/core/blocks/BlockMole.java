@@ -60,9 +60,9 @@ public class BlockMole extends BlockBaseInventory implements IMCIPacketHandler
     }
 
     @Override
-    public void func_71860_a(World world, int x, int y, int z, EntityLivingBase entity, ItemStack stack)
+    public void func_71860_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
     {
-        world.func_72921_c(x, y, z, determineOrientation(world, x, y, z, entity), 3);
+        world.func_72921_c(x, y, z, determineOrientation(world, x, y, z, placer), 3);
     }
 
     public static EnumFacing getFacing(int meta)

@@ -27,11 +27,11 @@ public class BlockBaseDirection extends BlockDirectional
         return ((MathHelper.func_76128_c(entity.field_70177_z * 4.0F / 360.0F + 0.5D) & 3) + 2) % 4;
     }
 
-    public void func_71860_a(World world, int x, int y, int z, EntityLivingBase entity, ItemStack stack)
+    public void func_71860_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
     {
         // Stores the facing as block metadata; flag 3 both notifies neighbours and sends the
         // change to clients.
-        world.func_72921_c(x, y, z, getDirectionFromEntity(entity), 3);
+        world.func_72921_c(x, y, z, getDirectionFromEntity(placer), 3);
     }
     
     public int getDirection(IBlockAccess blockAccess,int xCoord, int yCoord, int zCoord){
